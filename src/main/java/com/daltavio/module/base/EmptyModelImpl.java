@@ -1,0 +1,4 @@
+package com.daltavio.module.base;
+
+public class EmptyModelImpl extends BaseModel {
+}

@@ -1,0 +1,27 @@
+package com.daltavio.module.booking.deposit.UpGradeDeposit;
+
+import com.daltavio.entity.UpGradeEntity;
+import com.daltavio.module.base.BaseObserver;
+import com.daltavio.module.base.PayModel;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class UpGradeDepositModel extends PayModel {
+    protected void fetchUpGradeInfo(String userId, BaseObserver<UpGradeEntity> mObserver) {
+        // observeOn(mainThread) delivers the observer callbacks on the main thread, where they can
+        // update views.
+        api.getUpGradeInfo(userId)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mObserver);
+    }
+
+    protected void requestPay(String userId,String orderId,BaseObserver<String> mObserver) {
+        // Same threading as fetchUpGradeInfo, so the pay result also arrives on the main thread.
+        api.upGradeDeposit(userId,orderId)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(mObserver);
+    }
+}

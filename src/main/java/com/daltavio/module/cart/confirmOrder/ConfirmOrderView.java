@@ -1,0 +1,19 @@
+package com.daltavio.module.cart.confirmOrder;
+
+import com.daltavio.entity.ComfrimOrderEntity;
+import com.daltavio.entity.WeChatPayEntity;
+import com.daltavio.module.base.BaseView;
+
+/**
+ * 确认订单 MVP View 层
+ */
+public interface ConfirmOrderView extends BaseView {
+    /**
+     * Callbacks for the confirm-order screen: loading, the loaded order, WeChat payment data and
+     * an error message each have their own method.
+     */
+    void showOrderLoading();
+    void showConfirmOrder(ComfrimOrderEntity entity);
+    void showWeChatPay(WeChatPayEntity wechat);
+    void showError(String message);
+}

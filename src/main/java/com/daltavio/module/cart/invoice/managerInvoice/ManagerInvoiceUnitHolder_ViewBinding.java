@@ -1,0 +1,39 @@
+package com.daltavio.module.cart.invoice.managerInvoice;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daltavio.R;
+
+/**
+ * Binds the four row views. Each lookup throws if the id is missing or the view is not a TextView.
+ */
+public class ManagerInvoiceUnitHolder_ViewBinding implements Unbinder {
+  private ManagerInvoiceUnitHolder target;
+
+  public ManagerInvoiceUnitHolder_ViewBinding(ManagerInvoiceUnitHolder target, View source) {
+    this.target = target;
+
+    target.tvInvoiceName = Utils.findRequiredViewAsType(source, R.id.tv_invoice_name, "field 'tvInvoiceName'", TextView.class);
+    target.tvInvoiceNum = Utils.findRequiredViewAsType(source, R.id.tv_invoice_num, "field 'tvInvoiceNum'", TextView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ManagerInvoiceUnitHolder target = this.target;
+    // Unbinding twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clear the fields so the holder stops referencing the views.
+    target.tvInvoiceName = null;
+    target.tvInvoiceNum = null;
+    target.tvEdit = null;
+    target.tvDelete = null;
+  }
+}

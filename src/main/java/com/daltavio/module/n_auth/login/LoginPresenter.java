@@ -1,0 +1,292 @@
+package com.daltavio.module.n_auth.login;
+
+import com.daltavio.MyApplication;
+import com.daltavio.R;
+import com.daltavio.entity.BindPhoneEntity;
+import com.daltavio.entity.RongTokenEntity;
+import com.daltavio.entity.UserEntity;
+import com.daltavio.entity.WXAccessTokenEntity;
+import com.daltavio.entity.WXUserInfoEntity;
+import com.daltavio.module.base.BaseModel;
+import com.daltavio.module.base.BaseObserver;
+import com.daltavio.module.base.BasePresenter;
+import com.daltavio.utils.GsonUtils;
+import com.daltavio.utils.Logger;
+import com.daltavio.utils.ToastUtils;
+import com.daltavio.utils.UserPrefs;
+
+import java.io.IOException;
+import java.security.MessageDigest;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.r;
+
+public class LoginPresenter extends BasePresenter {
+    @Override
+    protected BaseModel createModel() {
+        return createLoginModel();
+    }
+
+    public LoginPresenter(LoginView view) {
+        super(view);
+    }
+
+    protected LoginModel createLoginModel() {
+        return new LoginModel();
+    }
+
+    /**
+     * 发送验证码
+     *
+     * @param phone
+     */
+    public void sendVerifyCode(String phone, int key) {
+        ((LoginModel) model).sendCode(phone, key, new BaseObserver<String>(this) {
+            @Override
+            protected void onSuccess(String entity) {
+                view.onSuccess("getCodeSuccess");
+            }
+
+            @Override
+            protected void onFailure(int errorCode, String errorMessage) {
+                view.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 登陆
+     *
+     * @param phone
+     * @param password
+     */
+    public void loginByPassword(String phone, String password) {
+        ((LoginModel) model).loginByPhoneCode(phone, password, new BaseObserver<UserEntity>(this) {
+            @Override
+            protected void onSuccess(UserEntity entity) {
+                if (entity != null) {
+                    ((LoginView) view).onLoginSuccess(entity);
+                    MyApplication.getInstance().setUserId(entity.getUser_id());
+                    UserPrefs.getInstance().setUserId(entity.getUser_id());
+                }
+            }
+
+            @Override
+            protected void onFailure(int errorCode, String errorMessage) {
+                view.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    public void loginByCode(String mobile, String code) {
+        ((LoginModel) model).loginByTestAccount(mobile, code, new BaseObserver<UserEntity>(this) {
+            @Override
+            protected void onSuccess(UserEntity entity) {
+                if (entity != null) {
+                    ((LoginView) view).onLoginSuccess(entity);
+                    MyApplication.getInstance().setUserId(entity.getUser_id());
+                    UserPrefs.getInstance().setUserId(entity.getUser_id());
+                }
+            }
+
+            @Override
+            protected void onFailure(int errorCode, String errorMessage) {
+                view.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 微信登陆
+     *
+     * @param openId
+     * @param nickname
+     * @param headUrl
+     * @param unionId
+     */
+    public void loginByWechat(String openId, String nickname, String headUrl, String unionId) {
+        ((LoginModel) model).registerWechatUser(openId, nickname, headUrl, unionId, new BaseObserver<UserEntity>(this) {
+            @Override
+            protected void onSuccess(UserEntity entity) {
+                if (entity != null) {
+                    ((LoginView) view).onLoginSuccess(entity);
+                }
+            }
+
+            @Override
+            protected void onFailure(int errorCode, String errorMessage) {
+                view.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 绑定手机
+     * @param phone
+     * @param code
+     * @param openId
+     */
+    public void bindPhone(String phone, String code, String openId) {
+        ((LoginModel) model).bindPhone(phone, code, openId, new BaseObserver<BindPhoneEntity>(this) {
+            @Override
+            protected void onSuccess(BindPhoneEntity entity) {
+                view.onSuccess("bindPhoneSuccess");
+                if (entity != null) {
+                    UserPrefs.getInstance().setPhone(entity.getMobile());
+                    MyApplication.getInstance().setUserId(entity.getUser_id());
+                    UserPrefs.getInstance().setUserId(entity.getUser_id());
+                }
+            }
+
+            @Override
+            protected void onFailure(int errorCode, String errorMessage) {
+                view.onFailure(errorCode, errorMessage);
+            }
+        });
+    }
+
+    /**
+     * 获取融云token
+     */
+    public void getRongToken(String userId) {
+        String timesamp = String.valueOf(System.currentTimeMillis() / 1000);//获取当前时间戳
+
+        String nonce = String.valueOf(Math.floor(Math.random() * 1000000));  //随机数
+
+        String signatrue = sha1("YOUR_RONG_APP_SECRET" + nonce + timesamp);//SHA1签名
+
+        Logger.logError(signatrue);
+
+        OkHttpClient okHttpClient = new OkHttpClient();
+
+
+
+        //Form表单格式的参数传递
+        r body = new r.a_2()
+                .a("userId", userId)
+                .a("username", userId)
+                .a();
+
+        Request request = new Request.Builder()
+                .url("https://api.cn.ronghub.com/user/getToken.json")
+                .b("App-Key", "YOUR_RONG_APP_KEY")
+                .b("Timestamp", timesamp)
+                .b("Nonce", nonce)
+                .b("Signature", signatrue)
+                .b("Content-Type", "application/x-www-form-urlencoded")
+                .a(body)
+                .build();
+        okHttpClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                Logger.logError("get_token_failed");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                RongTokenEntity rongTokenEntity = GsonUtils.fromJson(response.body().string(), RongTokenEntity.class);
+                ((LoginView) view).onRongTokenSuccess(rongTokenEntity);
+            }
+        });
+    }
+
+    /**
+     * SHA1加密
+     *
+     * @param message
+     * @return
+     */
+    private String sha1(String message) {
+        StringBuffer strBuf = new StringBuffer();
+        try {
+            MessageDigest md = MessageDigest.getInstance("SHA1");
+            md.update(message.getBytes());
+            byte[] bytes = md.digest();
+            for (int i = 0; i < bytes.length; i++) {
+                int intTmp = bytes[i];
+                if (intTmp < 0) {
+                    intTmp = intTmp + 256;
+                }
+                if (intTmp < 16) {
+                    strBuf.append("0");
+                }
+                strBuf.append(Integer.toHexString(intTmp));
+            }
+        } catch (Exception e) {
+
+        }
+        return strBuf.toString();
+    }
+
+    /**
+     * 微信登陆获取access token
+     *
+     * @param code
+     */
+    public void getWechatAccessToken(String code) {
+        OkHttpClient client = new OkHttpClient();
+
+        r requestBody = new r.a_2()
+                .a("appid", "YOUR_WECHAT_APP_ID")
+                .a("secret", "YOUR_WECHAT_APP_SECRET")
+                .a("code", code)
+                .a("grant_type", "authorization_code")
+                .a();
+
+        Request request = new Request.Builder()
+                .url("https://api.weixin.qq.com/sns/oauth2/access_token")
+                .a(requestBody)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.showToast(R.string.get_wechat_access_token_failed);
+                Logger.logError("get_wechat_access_token_failed");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                WXAccessTokenEntity entity = GsonUtils.fromJson(response.body().string(), WXAccessTokenEntity.class);
+                if (entity != null) {
+                    getWechatUserInfo(entity);
+                }
+            }
+        });
+    }
+
+    /**
+     * 用access token获取用户信息
+     *
+     * @param entity
+     */
+    public void getWechatUserInfo(WXAccessTokenEntity entity) {
+        OkHttpClient client = new OkHttpClient();
+
+        r requestBody = new r.a_2()
+                .a("access_token", entity.getAccess_token())
+                .a("openid", entity.getOpenid())
+                .a();
+
+        Request request = new Request.Builder()
+                .url("https://api.weixin.qq.com/sns/userinfo")
+                .a(requestBody)
+                .build();
+        client.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                ToastUtils.showToast(R.string.get_wechat_user_info_failed);
+                Logger.logError("get_wechat_user_info_failed");
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                WXUserInfoEntity userInfo = GsonUtils.fromJson(response.body().string(), WXUserInfoEntity.class);
+                ((LoginView) view).onWechatUserInfo(userInfo);
+            }
+        });
+    }
+}

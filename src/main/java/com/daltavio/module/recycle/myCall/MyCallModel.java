@@ -1,0 +1,35 @@
+package com.daltavio.module.recycle.myCall;
+
+import com.daltavio.module.base.BaseModel;
+import com.daltavio.module.base.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Every call delivers its result to the given observer on the Android main thread, so the observer
+ * may update views directly.
+ */
+public class MyCallModel extends BaseModel {
+
+    public void loadList(String userId, int type, int page,BaseObserver observer) {
+        api.getMyCallList(userId,type,page)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void cancelCall(String userId, String cr_id,BaseObserver observer){
+        api.cancelCallRecovery(userId,cr_id)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    public void confirmCall(String userId,String cr_id,BaseObserver observer){
+        api.confirmCallRecovery(userId,cr_id)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

@@ -1,0 +1,48 @@
+package com.daltavio.module.recycle.myRecycleCode;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import com.daltavio.module.base.BaseModel;
+import com.daltavio.module.base.BaseObserver;
+
+import java.util.concurrent.TimeUnit;
+
+public class MyRecycleCodeModel extends BaseModel {
+
+    /**
+     * Results are delivered on the main thread, so the observer may update views directly.
+     */
+    public void loadRecycleInfo(String store_id, BaseObserver observer) {
+        api.getRecycleCode(store_id)
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+
+    /**
+     * Repeats the request 2 s after each completion, with no end, until the observer is disposed.
+     * An error ends the stream, because repeatWhen only resubscribes after completion.
+     */
+    public void pollLoginStatus(String store_id, BaseObserver observer) {
+        api.checkRecycleLogin(store_id)
+                .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Object> flowable) throws Exception {
+                        // repeat the request every 2 seconds
+                        return flowable.flatMap(new Function<Object, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Object o) throws Exception {
+                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
+                            }
+                        });
+                    }
+                })
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+    }
+}

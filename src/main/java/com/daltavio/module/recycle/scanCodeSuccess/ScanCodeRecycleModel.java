@@ -1,0 +1,68 @@
+package com.daltavio.module.recycle.scanCodeSuccess;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+
+import com.daltavio.module.base.BaseModel;
+import com.daltavio.module.base.BaseObserver;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Network calls for the scan-recycle flow. Both subscribe on io.reactivex.e.a_2.b() and deliver to
+ * the observer on the main thread.
+ */
+public class ScanCodeRecycleModel extends BaseModel {
+
+    /**
+     * 上传回收时间
+     *
+     * @param recycleTime
+     * @param baseObserver
+     */
+    public void uploadRecycleTime(String userId, String recycleTime, BaseObserver baseObserver) {
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userId);
+        params.put("add_time", recycleTime);
+        // Sends user_id and add_time. Each call makes a single request.
+        api.recycleSuccess(params)
+                .subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseObserver);
+    }
+
+    /**
+     * 2秒钟轮询用户是否登录
+     *
+     * @param userId
+     * @param baseObserver
+     */
+    public void pollLoginStatus(String userId, BaseObserver baseObserver) {
+
+        // After each completed check, waits 2000 ms and resubscribes. repeatWhen reacts only to
+        // completion, so an error ends the loop. Nothing else stops it until the subscription is
+        // disposed.
+        api.recycleIsLogin(userId)
+                .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Object> objectFlowable) throws Exception {
+                        return objectFlowable.flatMap(new Function<Object, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Object throwable) throws Exception {
+                                // The value 1 is ignored. Only the timing of its emission triggers
+                                // the next request.
+                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
+                            }
+                        });
+                    }
+                })
+                .subscribeOn(io.reactivex.e.a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseObserver);
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltavio.module.recycle.viewMyReceiptCode;
+
+import com.daltavio.module.base.BaseObserver;
+import com.daltavio.module.base.BasePresenter;
+
+public class ViewMyReceiptCodePresenterImpl extends BasePresenter<ViewMyReceiptCodeView, ViewMyReceiptCodeModelImpl> {
+
+    public ViewMyReceiptCodePresenterImpl(ViewMyReceiptCodeView mvpView) {
+        super(mvpView);
+    }
+
+    @Override
+    protected ViewMyReceiptCodeModelImpl createModel() {
+        return new ViewMyReceiptCodeModelImpl();
+    }
+
+    /**
+     * The returned string goes straight to the view's onSuccess; failures forward the error code
+     * and message unchanged.
+     */
+    public void getUserQrcode(String user_id) {
+        mModel.getUserQrcode(user_id, new BaseObserver<String>(this) {
+            @Override
+            protected void onSuccess(String s) {
+                mvpView.onSuccess(s.toString());
+            }
+
+            @Override
+            protected void onError(int errorCode, String errorMsg) {
+                mvpView.onError(errorCode, errorMsg);
+            }
+        });
+    }
+}
