@@ -12,7 +12,7 @@ import io.rong.imkit.RongIM;
 public class MyApplication extends Application {
 
     /**
-     * The string "userId" marks a value not yet loaded. getUserId() replaces it from preferences
+     * The string "userId" marks a value not yet loaded. getCurrentUserId() replaces it from preferences
      * on first use.
      */
     private String userId = "userId";
@@ -46,7 +46,7 @@ public class MyApplication extends Application {
 
     }
 
-    public String getUserId() {
+    public String getCurrentUserId() {
         if (userId.equals("userId")) {
             userId = UserPrefs.getInstance().getUserId();
         }

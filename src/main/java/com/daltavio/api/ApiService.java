@@ -43,12 +43,12 @@ import com.daltavio.entity.WalletEntity;
 import com.daltavio.entity.WeChatPayEntity;
 import com.daltavio.entity.cooperaeEntity;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -72,7 +72,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Auth/sendAuth")
-  k<BaseWebEntity<String>> sendAuthCode(@Field("auth_user") String authUser,
+  Observable<BaseWebEntity<String>> sendAuthCode(@Field("auth_user") String authUser,
                                         @Field("auth_type") int authType,
                                         @Field("phone") String phone);
 
@@ -83,7 +83,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/captchaLogin")
-  k<BaseWebEntity<UserEntity>> loginWithCaptcha(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<UserEntity>> loginWithCaptcha(@FieldMap Map<String, String> params);
 
 
   /**
@@ -93,7 +93,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/doLogin")
-  k<BaseWebEntity<UserEntity>> login(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<UserEntity>> login(@FieldMap Map<String, String> params);
 
   /**
    * 小程序登陆
@@ -102,7 +102,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/appletLogin")
-  k<BaseWebEntity<UserEntity>> loginWithApplet(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<UserEntity>> loginWithApplet(@FieldMap Map<String, String> params);
 
   /**
    * 免密登录
@@ -111,7 +111,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("passport/exemptionLogin")
-  k<BaseWebEntity<UserEntity>> exemptionLogin(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<UserEntity>> exemptionLogin(@FieldMap Map<String, String> params);
 
   /**
    * 微信登录后绑定手机号
@@ -120,7 +120,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/wxBindPhone")
-  k<BaseWebEntity<BindPhoneEntity>> wxBindPhone(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<BindPhoneEntity>> wxBindPhone(@FieldMap Map<String, String> params);
 
   /**
    * 手机号绑定微信
@@ -131,7 +131,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/phoneBindWx")
-  k<BaseWebEntity<EmptyEntity>> phoneBindWx(@Field("userId") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> phoneBindWx(@Field("userId") String userId,
                                             @Field("unionId") String unionId,
                                             @Field("openId") String openId);
 
@@ -142,7 +142,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/doForgetPwd")
-  k<BaseWebEntity<EmptyEntity>> resetPassword(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> resetPassword(@FieldMap Map<String, String> params);
 
   /**
    * 首页-获取附近的回收点
@@ -151,14 +151,14 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Index/index")
-  k<BaseWebEntity<List<NearbyRecyclePointEntity>>> getNearbyRecyclePoints(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<List<NearbyRecyclePointEntity>>> getNearbyRecyclePoints(@FieldMap Map<String, String> params);
 
   /**
    * 获取版本更新
    * @return
    */
   @POST("index/versionsUpdate")
-  k<BaseWebEntity<AppVersion>> checkAppVersion();
+  Observable<BaseWebEntity<AppVersion>> checkAppVersion();
 
   /**
    * 首页-获取二维码回收信息
@@ -168,7 +168,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Index/sweep_code")
-  k<BaseWebEntity<SweepCodeEntity>> getSweepCodeInfo(@Field("scrambling") String scrambling, @Field("get_rp") String getRp);
+  Observable<BaseWebEntity<SweepCodeEntity>> getSweepCodeInfo(@Field("scrambling") String scrambling, @Field("get_rp") String getRp);
 
   /**
    * 首页-获取回收点详情
@@ -177,7 +177,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Index/recordingEquipment")
-  k<BaseWebEntity<RecyclePointEntity>> getRecyclePointDetail(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<RecyclePointEntity>> getRecyclePointDetail(@FieldMap Map<String, String> params);
 
   /**
    * 获取用户位置
@@ -186,7 +186,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("User/getUserLocation")
-  k<BaseWebEntity<UserLocationEntity>> getUserLocation(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<UserLocationEntity>> getUserLocation(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-获取个人信息
@@ -195,7 +195,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("User/userInfo")
-  k<BaseWebEntity<UserInfoEntity>> getUserInfo(@Field("user_id") String userId);
+  Observable<BaseWebEntity<UserInfoEntity>> getUserInfo(@Field("user_id") String userId);
 
   /**
    * 个人中心-获取扫码商品的信息
@@ -204,7 +204,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Goods/scanGoods")
-  k<BaseWebEntity<GoodsInforamtionEntity>> scanGoods(@Field("goods_scrambling") String goodsScrambling);
+  Observable<BaseWebEntity<GoodsInforamtionEntity>> scanGoods(@Field("goods_scrambling") String goodsScrambling);
 
   /**
    * 个人中心-扫码后获取商品列表详情
@@ -213,7 +213,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Goods/scanGoodsDetail")
-  k<BaseWebEntity<Integer>> getScanGoodsDetail(@Field("goods_scrambling") String goodsScrambling);
+  Observable<BaseWebEntity<Integer>> getScanGoodsDetail(@Field("goods_scrambling") String goodsScrambling);
 
   /**
    * 个人中心-获取购物车的信息
@@ -222,7 +222,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Cart/cartList")
-  k<BaseWebEntity<CartEntity>> getCartList(@Field("user_id") String userId);
+  Observable<BaseWebEntity<CartEntity>> getCartList(@Field("user_id") String userId);
 
   /**
    * 个人中心-获取门店的预约
@@ -231,7 +231,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("shop/booking")
-  k<BaseWebEntity<ShopInfoEntity>> getShopBooking(@Field("user_id") String userId);
+  Observable<BaseWebEntity<ShopInfoEntity>> getShopBooking(@Field("user_id") String userId);
 
   /**
    * 搜索商品
@@ -240,7 +240,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Shop/goodsSearch")
-  k<BaseWebEntity<List<SearchGoodEntity>>> searchGoods(@Field("keyword") String keyword);
+  Observable<BaseWebEntity<List<SearchGoodEntity>>> searchGoods(@Field("keyword") String keyword);
 
   /**
    * 获取分类下的商品
@@ -250,7 +250,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Shop/getGoodsByCatId")
-  k<BaseWebEntity<List<ShopInfoEntity.GoodsEntity>>> getGoodsByCategory(@Field("user_id") String userId, @Field("cat_id") String catId);
+  Observable<BaseWebEntity<List<ShopInfoEntity.GoodsEntity>>> getGoodsByCategory(@Field("user_id") String userId, @Field("cat_id") String catId);
 
   /**
    * 个人中心-添加到购物车
@@ -262,7 +262,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Cart/addCart")
-  k<BaseWebEntity<EmptyEntity>> addToCart(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> addToCart(@Field("user_id") String userId,
                                           @Field("sku_id") String skuId,
                                           @Field("area_id") String areaId,
                                           @Field("cart_number") int cartNumber);
@@ -275,7 +275,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Goods/goodsDetail")
-  k<BaseWebEntity<GoodDetailEntity>> getGoodsDetail(@Field("goods_id") String goodsId, @Field("area_id") String areaId);
+  Observable<BaseWebEntity<GoodDetailEntity>> getGoodsDetail(@Field("goods_id") String goodsId, @Field("area_id") String areaId);
 
   /**
    * 提交订单
@@ -284,7 +284,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/submitOrder")
-  k<BaseWebEntity<String>> submitOrder(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<String>> submitOrder(@FieldMap Map<String, String> params);
 
   /**
    * 添加回收
@@ -293,7 +293,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/addRecovery")
-  k<BaseWebEntity<BaseEntity>> addRecovery(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<BaseEntity>> addRecovery(@FieldMap Map<String, String> params);
 
 
   /**
@@ -303,7 +303,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/userEquipment")
-  k<BaseWebEntity<String>> getUserEquipment(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<String>> getUserEquipment(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-获取回收个数
@@ -312,7 +312,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/micro_recovery")
-  k<BaseWebEntity<Integer>> getMicroRecoveryCount(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<Integer>> getMicroRecoveryCount(@FieldMap Map<String, String> params);
 
   /**
    * 回收餐具
@@ -321,7 +321,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/micro_recovery")
-  k<BaseWebEntity<RecycleTablewareEntity>> getMicroRecoveryTableware(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<RecycleTablewareEntity>> getMicroRecoveryTableware(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-支付押金
@@ -331,7 +331,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Deposit/payDeposit")
-  k<BaseWebEntity<String>> payDeposit(@Field("user_id") String userId, @Field("money") String money);
+  Observable<BaseWebEntity<String>> payDeposit(@Field("user_id") String userId, @Field("money") String money);
 
   /**
    * 个人中心-获取订单列表
@@ -344,7 +344,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/orderList")
-  k<BaseWebEntity<List<MyOrderEntity>>> getOrderList(@Field("user_id") String userId,
+  Observable<BaseWebEntity<List<MyOrderEntity>>> getOrderList(@Field("user_id") String userId,
                                                      @Field("order_status") int orderStatus,
                                                      @Field("pay_status") int payStatus,
                                                      @Field("shipping_status") int shippingStatus,
@@ -358,7 +358,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/temporary")
-  k<BaseWebEntity<ComfrimOrderEntity>> getTemporaryOrder(@Field("user_id") String userId,
+  Observable<BaseWebEntity<ComfrimOrderEntity>> getTemporaryOrder(@Field("user_id") String userId,
                                                          @Field("cart_id") String cartId);
 
   /**
@@ -369,7 +369,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/cancelOrder")
-  k<BaseWebEntity<EmptyEntity>> cancelOrder(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> cancelOrder(@Field("user_id") String userId,
                                             @Field("order_id") String orderId);
 
   /**
@@ -380,7 +380,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/orderReminding")
-  k<BaseWebEntity<EmptyEntity>> remindOrder(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> remindOrder(@Field("user_id") String userId,
                                             @Field("order_id") String orderId);
 
   /**
@@ -389,7 +389,7 @@ public interface ApiService {
    * @return
    */
   @POST("Order/orderAfterSale")
-  k<BaseWebEntity<EmptyEntity>> applyAfterSale(@Body aa body);
+  Observable<BaseWebEntity<EmptyEntity>> applyAfterSale(@Body RequestBody body);
 
   /**
    * 个人中心-获取发票抬头列表
@@ -398,7 +398,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Invoice/InvoiceList")
-  k<BaseWebEntity<List<InvoiceEntity>>> getInvoiceList(@Field("user_id") String userId);
+  Observable<BaseWebEntity<List<InvoiceEntity>>> getInvoiceList(@Field("user_id") String userId);
 
   /**
    * 删除发票抬头
@@ -408,7 +408,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Invoice/delInvoice")
-  k<BaseWebEntity<EmptyEntity>> deleteInvoice(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> deleteInvoice(@Field("user_id") String userId,
                                               @Field("invoice_id") String invoiceId);
 
   /**
@@ -419,7 +419,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/recoverList")
-  k<BaseWebEntity<List<MyRecycleEntity>>> getRecoverList(@Field("user_id") String userId,
+  Observable<BaseWebEntity<List<MyRecycleEntity>>> getRecoverList(@Field("user_id") String userId,
                                                          @Field("page") String page);
 
   /**
@@ -430,7 +430,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/recoverDetails")
-  k<BaseWebEntity<MyRecycleDetailEntity>> getRecoverDetails(@Field("user_id") String userId,
+  Observable<BaseWebEntity<MyRecycleDetailEntity>> getRecoverDetails(@Field("user_id") String userId,
                                                             @Field("order_id") String orderId);
 
   /**
@@ -441,7 +441,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/recoverFailReason")
-  k<BaseWebEntity<FailReasonEntity>> getRecoverFailReason(@Field("user_id") String userId,
+  Observable<BaseWebEntity<FailReasonEntity>> getRecoverFailReason(@Field("user_id") String userId,
                                                           @Field("order_id") String orderId);
 
   /**
@@ -451,7 +451,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/isSubmitRecover")
-  k<BaseWebEntity<RecycleSuccessEntity>> checkRecoverySubmitted(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<RecycleSuccessEntity>> checkRecoverySubmitted(@FieldMap Map<String, String> params);
 
   /**
    * 获取街道列表
@@ -461,7 +461,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/getStreet")
-  k<BaseWebEntity<List<StreetEntity>>> getStreets(@Field("user_id") String userId,
+  Observable<BaseWebEntity<List<StreetEntity>>> getStreets(@Field("user_id") String userId,
                                                   @Field("area_id") String areaId);
 
   /**
@@ -471,7 +471,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/addressList")
-  k<BaseWebEntity<List<AddressEntity>>> getAddressList(@Field("user_id") String userId);
+  Observable<BaseWebEntity<List<AddressEntity>>> getAddressList(@Field("user_id") String userId);
 
   /**
    * 个人中心-修改地址
@@ -480,7 +480,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/editAddress")
-  k<BaseWebEntity<EmptyEntity>> editAddress(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> editAddress(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-设置默认地址
@@ -489,7 +489,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/setDefault")
-  k<BaseWebEntity<EmptyEntity>> setDefaultAddress(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> setDefaultAddress(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-删除地址
@@ -498,7 +498,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/delAddress")
-  k<BaseWebEntity<EmptyEntity>> deleteAddress(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> deleteAddress(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-添加地址
@@ -507,7 +507,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Address/addAddress")
-  k<BaseWebEntity<EmptyEntity>> addAddress(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> addAddress(@FieldMap Map<String, String> params);
 
   /**
    * 个人中心-删除购物车
@@ -517,7 +517,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Cart/delCart")
-  k<BaseWebEntity<EmptyEntity>> deleteCartItem(@Field("user_id") String userId, @Field("cart_id") String cartId);
+  Observable<BaseWebEntity<EmptyEntity>> deleteCartItem(@Field("user_id") String userId, @Field("cart_id") String cartId);
 
   /**
    * 个人中心-修改购物车
@@ -530,7 +530,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Cart/editCart")
-  k<BaseWebEntity<EmptyEntity>> editCartItem(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> editCartItem(@Field("user_id") String userId,
                                              @Field("cart_id") String cartId,
                                              @Field("area_id") String areaId,
                                              @Field("cart_number") int cartNumber,
@@ -546,7 +546,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("recovery_equipment/userFeedback")
-  k<BaseWebEntity<EmptyEntity>> submitFeedback(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> submitFeedback(@Field("user_id") String userId,
                                                @Field("order_id") String orderId,
                                                @Field("type") int type,
                                                @Field("desc") String desc);
@@ -561,7 +561,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/submitPay")
-  k<BaseWebEntity<EmptyEntity>> submitPayment(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> submitPayment(@Field("user_id") String userId,
                                               @Field("sn") String sn,
                                               @Field("pay_type") String pay_type,
                                               @Field("pay_pwd") String pay_pwd);
@@ -574,7 +574,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/recoverDel")
-  k<BaseWebEntity<EmptyEntity>> deleteRecover(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> deleteRecover(@Field("user_id") String userId,
                                               @Field("order_id") String orderId);
 
   /**
@@ -585,7 +585,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Message/messageList")
-  k<BaseWebEntity<List<MessageEntity>>> getMessageList(@Field("user_id") String userId, @Field("cat_id") String catId);
+  Observable<BaseWebEntity<List<MessageEntity>>> getMessageList(@Field("user_id") String userId, @Field("cat_id") String catId);
 
   /**
    * 个人中心-获取物流信息
@@ -595,7 +595,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/orderShipping")
-  k<BaseWebEntity<LogisticsEntity>> getOrderShipping(@Field("user_id") String userId, @Field("order_id") String order_id);
+  Observable<BaseWebEntity<LogisticsEntity>> getOrderShipping(@Field("user_id") String userId, @Field("order_id") String order_id);
 
   /**
    * 确认收货
@@ -605,7 +605,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/confirmOrder")
-  k<BaseWebEntity<EmptyEntity>> confirmOrder(@Field("user_id") String userId, @Field("order_id") String order_id);
+  Observable<BaseWebEntity<EmptyEntity>> confirmOrder(@Field("user_id") String userId, @Field("order_id") String order_id);
 
   /**
    * 提交用户二维码
@@ -613,7 +613,7 @@ public interface ApiService {
    * @return
    */
   @POST("Recovery/userQrcode")
-  k<BaseWebEntity<EmptyEntity>> generateUserQrcode(@Body aa params);
+  Observable<BaseWebEntity<EmptyEntity>> generateUserQrcode(@Body RequestBody params);
 
   /**
    * 获取回收二维码
@@ -622,7 +622,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/getUserQrcode")
-  k<BaseWebEntity<String>> getRecoveryQrcode(@Field("user_id") String userId);
+  Observable<BaseWebEntity<String>> getRecoveryQrcode(@Field("user_id") String userId);
 
   /**
    * 微信支付
@@ -633,7 +633,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/submitPay")
-  k<BaseWebEntity<WeChatPayEntity>> submitWeChatPayment(@Field("user_id") String userId,
+  Observable<BaseWebEntity<WeChatPayEntity>> submitWeChatPayment(@Field("user_id") String userId,
                                                         @Field("sn") String sn,
                                                         @Field("pay_type") String pay_type);
 
@@ -644,7 +644,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Deposit/refundDeposit")
-  k<BaseWebEntity<EmptyEntity>> refundDeposit(@Field("user_id") String userId);
+  Observable<BaseWebEntity<EmptyEntity>> refundDeposit(@Field("user_id") String userId);
 
   /**
    * 按编号查询押金
@@ -653,7 +653,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Deposit/numberDeposit")
-  k<BaseWebEntity<NumberDepositEntity>> getNumberDeposit(@Field("number") String number);
+  Observable<BaseWebEntity<NumberDepositEntity>> getNumberDeposit(@Field("number") String number);
 
   /**
    * 订单退款
@@ -662,7 +662,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/refund")
-  k<BaseWebEntity<EmptyEntity>> refundOrder(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> refundOrder(@FieldMap Map<String, String> params);
 
 
 
@@ -677,7 +677,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Invoice/addInvoice")
-  k<BaseWebEntity<EmptyEntity>> addInvoice(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> addInvoice(@Field("user_id") String userId,
                                            @Field("unit_name") String unitName,
                                            @Field("invoice_type") int invoiceType,
                                            @Field("unit_number") String unitNumber,
@@ -695,7 +695,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Invoice/editInvoice")
-  k<BaseWebEntity<EmptyEntity>> editInvoice(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> editInvoice(@Field("user_id") String userId,
                                             @Field("invoice_id") String invoiceId,
                                             @Field("unit_name") String unitName,
                                             @Field("invoice_type") int invoiceType,
@@ -711,7 +711,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/sendInvoice")
-  k<BaseWebEntity<EmptyEntity>> sendInvoiceEmail(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> sendInvoiceEmail(@Field("user_id") String userId,
                                                  @Field("order_id") String orderId,
                                                  @Field("email") String email);
 
@@ -722,7 +722,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery_equipment/isLoginUser")
-  k<BaseWebEntity<RecycleIsLoginEntity>> isRecycleLogin(@Field("user_id") String userId);
+  Observable<BaseWebEntity<RecycleIsLoginEntity>> isRecycleLogin(@Field("user_id") String userId);
 
   /**
    * 绑定个利支付
@@ -733,7 +733,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("pay/bindGeliPay")
-  k<BaseWebEntity<String>> bindGeliPay(@Field("user_id") String userId,
+  Observable<BaseWebEntity<String>> bindGeliPay(@Field("user_id") String userId,
                                        @Field("phone") String phone,
                                        @Field("pay_pwd") String password);
 
@@ -744,7 +744,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/isBindGeliPay")
-  k<BaseWebEntity<String>> isGeliPayBound(@Field("user_id") String userId);
+  Observable<BaseWebEntity<String>> isGeliPayBound(@Field("user_id") String userId);
 
   /**
    * 获取钱包信息
@@ -753,7 +753,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/wallet")
-  k<BaseWebEntity<WalletEntity>> getWallet(@Field("user_id") String userId);
+  Observable<BaseWebEntity<WalletEntity>> getWallet(@Field("user_id") String userId);
 
   /**
    * 获取交易记录
@@ -764,7 +764,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("pay/tradingRecord")
-  k<BaseWebEntity<List<WalletDetailEntity>>> getTradingRecords(@Field("user_id") String userId,
+  Observable<BaseWebEntity<List<WalletDetailEntity>>> getTradingRecords(@Field("user_id") String userId,
                                                                @Field("income") String income,
                                                                @Field("page") String page);
 
@@ -775,7 +775,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("pay/checkGeliBalance")
-  k<BaseWebEntity<String>> checkGeliBalance(@Field("user_id") String userId);
+  Observable<BaseWebEntity<String>> checkGeliBalance(@Field("user_id") String userId);
 
   /**
    * 提现
@@ -786,7 +786,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/submitCash")
-  k<BaseWebEntity<EmptyEntity>> submitCashWithdrawal(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> submitCashWithdrawal(@Field("user_id") String userId,
                                                      @Field("pay_pwd") String pay_pwd,
                                                      @Field("money") String money);
 
@@ -799,7 +799,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Pay/removeGeliPay")
-  k<BaseWebEntity<EmptyEntity>> removeGeliPay(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> removeGeliPay(@Field("user_id") String userId,
                                               @Field("phone") String phone,
                                               @Field("pay_pwd") String password);
 
@@ -812,7 +812,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Wxpay/wxCash")
-  k<BaseWebEntity<EmptyEntity>> withdrawWeChatCash(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> withdrawWeChatCash(@Field("user_id") String userId,
                                            @Field("money") String money,
                                            @Field("source") int source);
 
@@ -828,7 +828,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Cooperation/apply_add")
-  k<BaseWebEntity<Integer>> applyCooperation(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<Integer>> applyCooperation(@FieldMap Map<String, String> params);
 
   /**
    * 呼叫回收说明
@@ -837,7 +837,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/callRecoveryExplain")
-  k<BaseWebEntity<CallIntroduceEntity>> getCallRecoveryExplain(@Field("user_id") String userId);
+  Observable<BaseWebEntity<CallIntroduceEntity>> getCallRecoveryExplain(@Field("user_id") String userId);
 
 
 
@@ -847,14 +847,14 @@ public interface ApiService {
    * @return
    */
   @POST("Cooperation/rented_equipment_deposit")
-  k<BaseWebEntity<List<cooperaeEntity>>> getRentedEquipmentDeposits();
+  Observable<BaseWebEntity<List<cooperaeEntity>>> getRentedEquipmentDeposits();
 
   /**
    * 常见问题
    * @return
    */
   @POST("Article/articleList")
-  k<BaseWebEntity<List<CommentQuestionEntity>>> getArticleList();
+  Observable<BaseWebEntity<List<CommentQuestionEntity>>> getArticleList();
 
 
   /**
@@ -864,7 +864,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Passport/doRes")
-  k<BaseWebEntity<EmptyEntity>> registerAccount(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> registerAccount(@FieldMap Map<String, String> params);
 
   /**
    * 获取用户二维码
@@ -873,14 +873,14 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("User/userQrcode")
-  k<BaseWebEntity<String>> getUserQrcode(@Field("user_id") String userId);
+  Observable<BaseWebEntity<String>> getUserQrcode(@Field("user_id") String userId);
 
   /**
    * 包租说明
    * @return
    */
   @POST("Goods/CharteringExplain")
-  k<BaseWebEntity<String>> getCharteringExplain();
+  Observable<BaseWebEntity<String>> getCharteringExplain();
 
   /**
    * 呼叫回收列表
@@ -891,7 +891,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("recovery/recoveryList")
-  k<BaseWebEntity<List<MyCallEntity>>> getRecoveryList(@Field("user_id") String userId,
+  Observable<BaseWebEntity<List<MyCallEntity>>> getRecoveryList(@Field("user_id") String userId,
                                                        @Field("status") int status,
                                                        @Field("page") int page);
 
@@ -902,7 +902,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Deposit/refundDepositStatus")
-  k<BaseWebEntity<DepositStatusEntity>> getRefundDepositStatus(@Field("user_id") String userId);
+  Observable<BaseWebEntity<DepositStatusEntity>> getRefundDepositStatus(@Field("user_id") String userId);
 
   /**
    * 押金升级
@@ -911,7 +911,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Deposit/increaseDeposit")
-  k<BaseWebEntity<UpGradeEntity>> increaseDeposit(@Field("user_id") String userId);
+  Observable<BaseWebEntity<UpGradeEntity>> increaseDeposit(@Field("user_id") String userId);
 
   /**
    * 取消回收
@@ -921,7 +921,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/cancelRecovery")
-  k<BaseWebEntity<EmptyEntity>> cancelRecovery(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> cancelRecovery(@Field("user_id") String userId,
                                                @Field("cr_id") String cr_id);
 
   /**
@@ -932,7 +932,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/orderInvoice")
-  k<BaseWebEntity<InvoiceDetailEntity>> getOrderInvoice(@Field("user_id") String userId,
+  Observable<BaseWebEntity<InvoiceDetailEntity>> getOrderInvoice(@Field("user_id") String userId,
                                                         @Field("order_id") String order_id);
 
   /**
@@ -943,7 +943,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Order/orderDetail")
-  k<BaseWebEntity<MyOrderDetailEntity>> getOrderDetail(@Field("user_id") String userId,
+  Observable<BaseWebEntity<MyOrderDetailEntity>> getOrderDetail(@Field("user_id") String userId,
                                                        @Field("order_id") String orderId);
 
   /**
@@ -953,7 +953,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/recoveryContact")
-  k<BaseWebEntity<List<CallHistoryEntity>>> getCallHistory(@Field("user_id") String userId);
+  Observable<BaseWebEntity<List<CallHistoryEntity>>> getCallHistory(@Field("user_id") String userId);
 
   /**
    * 呼叫回收-确认回收
@@ -963,7 +963,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/confirmRecovery")
-  k<BaseWebEntity<EmptyEntity>> confirmRecovery(@Field("user_id") String userId,
+  Observable<BaseWebEntity<EmptyEntity>> confirmRecovery(@Field("user_id") String userId,
                                                 @Field("cr_id") String crId);
 
 }

@@ -33,9 +33,11 @@ import com.daltavio.utils.RetrofitClient;
 import com.daltavio.utils.ToastUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom dialog that shows a booking illustration page loaded from the server, the total price for
@@ -115,9 +117,9 @@ public class BookingIllusturationDialog extends Dialog {
     }
 
     private void loadIllustration() {
-        RetrofitClient.getInstance().getApiService().getBookingIllustration()
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        RetrofitClient.getInstance().getApiService().getCharteringExplain()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseWebEntity<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -177,8 +179,8 @@ public class BookingIllusturationDialog extends Dialog {
                 break;
             case R.id.iv_cart:
                 // post event 1001 on the event bus, then open the main screen
-                c_2.a().d(1001);
-                activity.launchActivity(null, MainActivity.class);
+                EventBus.getDefault().post(1001);
+                activity.openActivity(null, MainActivity.class);
                 break;
             case R.id.tv_add_to_cart:
                 if (spec != null) {

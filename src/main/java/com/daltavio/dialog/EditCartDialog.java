@@ -93,8 +93,11 @@ public class EditCartDialog extends Dialog {
                 break;
             case R.id.tv_confirm:
                 // The typed text, not the stepper value, decides the result. The min and max
-                // bounds apply only to the buttons.
-                amount = Integer.valueOf(etAmount.getText().toString().trim());
+                // bounds apply only to the buttons. An emptied field keeps the stepper value.
+                String typed = etAmount.getText().toString().trim();
+                if (!TextUtils.isEmpty(typed)) {
+                    amount = Integer.valueOf(typed);
+                }
                 if (listener != null) {
                     listener.onAmountConfirmed(amount);
                 }

@@ -128,8 +128,11 @@ public class SelectSpecificationDialog extends Dialog {
             @Override
             public void onAmountChanged(View view, int amounts) {
                 amount = amounts;
-                totalAmount.setText(Constants.currencySymbol + CommonUtils.multiplyDoubles(Double.valueOf(amount), Double.valueOf(selectedSpec.getRent_price())));
-                detailActivity.selectSpec(selectedSpec, amount);
+                // Before a spec is chosen only the amount is kept; choosing one applies it.
+                if (selectedSpec != null) {
+                    totalAmount.setText(Constants.currencySymbol + CommonUtils.multiplyDoubles(Double.valueOf(amount), Double.valueOf(selectedSpec.getRent_price())));
+                    detailActivity.selectSpec(selectedSpec, amount);
+                }
             }
         });
         adapter.setOnSpecClickListener(new SpecificationAdapter.OnSpecificationClickListener() {
@@ -186,6 +189,10 @@ public class SelectSpecificationDialog extends Dialog {
                 activity.openActivity(null, MainActivity.class);
                 break;
             case R.id.tv_add_to_cart:
+                if (selectedSpec == null) {
+                    ToastUtils.showToast(activity.getString(R.string.please_choose_spec_and_num));
+                    return;
+                }
                 // An amount above the selected spec's inventory shows a toast and leaves the
                 // dialog open.
                 if(amount > selectedSpec.getInventory()) {

@@ -78,7 +78,7 @@ public class SpecificationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             if (spec != null) {
                 cbSpec.setText(spec.getSku_attr());
-                tvStock.setText(mContext.getString(R.string.good_detail_stock, String.valueOf(spec.getStock())));
+                tvStock.setText(context.getString(R.string.good_detail_stock, String.valueOf(spec.getInventory())));
 
                 // setOnSpecClickListener must be called before a row can be clicked. A tap toggles
                 // the CheckBox on its own; the entity state is only reapplied on the next bind.

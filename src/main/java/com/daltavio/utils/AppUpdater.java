@@ -42,7 +42,7 @@ public class AppUpdater {
 
     // 带回调的检查更新方法（无回调时自动提示，可选回调时自定义处理）
     public static void checkUpdateWithCallback(final Context context, final UpdateCallback callback) {
-        RetrofitClient.getInstance().getApiService().getVersionInfo().subscribeOn(Schedulers.io()) // 在IO线程进行网络请求
+        RetrofitClient.getInstance().getApiService().checkAppVersion().subscribeOn(Schedulers.io()) // 在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) // 在主线程回调结果
                 .subscribe(new Observer<BaseWebEntity<AppVersion>>() {
                     @Override
@@ -119,7 +119,7 @@ public class AppUpdater {
             public void onNext(Boolean granted) {
                 if (granted) {
                     // 权限申请成功
-                    if (StringUtils.isNotEmpty(url)) {
+                    if (StringUtils.isNotBlank(url)) {
                         showUpdateDialog(mContext, desc, url, version);
                     }
                 } else {

@@ -50,7 +50,7 @@ public class GsonUtils {
         try {
             result = gson.fromJson(json, clazz);
         } catch (JsonSyntaxException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
         return result;
     }

@@ -98,7 +98,7 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
             }
         } catch (Exception e) {
             Logger.logError(context.getString(R.string.copy_file_error));
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 

@@ -141,7 +141,7 @@ public class LocationHelper implements TencentLocationListener {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             context.startActivity(intent);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
             final TipDialog dialog = new TipDialog(context, context.getString(R.string.have_none_navigation_software), context.getString(R.string.cancel), context.getString(R.string.open_immediately));
             dialog.setListener(new TipDialog.TipDialogListener() {
 

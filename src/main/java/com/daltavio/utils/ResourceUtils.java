@@ -9,7 +9,7 @@ import com.daltavio.MyApplication;
  */
 public class ResourceUtils {
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return MyApplication.getInstance().getBaseContext().getResources().getString(resId);
     }
 

@@ -83,7 +83,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
         amountText.setLayoutParams(new LayoutParams(tvWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         if (tvTextSize != 0) {
-            amountText.setTextSize(tvTextSize);
+            amountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvTextSize);
         }
     }
 

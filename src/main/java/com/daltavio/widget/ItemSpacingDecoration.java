@@ -19,7 +19,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         // Items at position 0 get no top offset and all others get spacing above, so gaps fall
         // only between items. Offsets are in pixels.
         if (position != 0) {

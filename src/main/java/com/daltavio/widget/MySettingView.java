@@ -99,7 +99,8 @@ public class MySettingView extends View {
             // Right-aligned text ends rightMargin + leftMargin = 60 px from the right edge.
             canvas.drawText(rightText,getWidth()-rightMargin-leftMargin,getHeight()/2+15,paint);
 
-            canvas.drawBitmap(iconBitmap,getWidth()-rightText.length()-rightMargin-leftMargin,getHeight()/2-iconBitmap.getHeight()/2,paint);
+            // The icon sits just left of the right text.
+            canvas.drawBitmap(iconBitmap,getWidth()-paint.measureText(rightText)-rightMargin-leftMargin-iconBitmap.getWidth(),getHeight()/2-iconBitmap.getHeight()/2,paint);
         }
 
         if (iconResId ==0 && !TextUtils.isEmpty(rightText)){ //只有右文字

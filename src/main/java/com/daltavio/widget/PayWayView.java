@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.daltavio.MyApplication;
 import com.daltavio.R;
 import com.daltavio.entity.BaseWebEntity;
+import com.daltavio.entity.WalletEntity;
 import com.daltavio.module.mine.geliWallet.bindGeLiPay.BindGeLiPayActivity;
 import com.daltavio.utils.RetrofitClient;
 import com.daltavio.utils.ToastUtils;
@@ -161,7 +162,7 @@ public class PayWayView extends LinearLayout {
     private void getIsBingGeliAccount() {
         // The request runs on the io scheduler and results come back on the main thread because
         // the handlers touch views. A failed request leaves the current state and views unchanged.
-        RetrofitClient.getInstance().getApiService().checkGeliBind(MyApplication.getInstance().getUserId())
+        RetrofitClient.getInstance().getApiService().isGeliPayBound(MyApplication.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseWebEntity<String>>() {
@@ -190,16 +191,16 @@ public class PayWayView extends LinearLayout {
     private void getGeliAmount(){
         // This is only called after a bound response, so geliAccount stays null until the wallet
         // is confirmed bound.
-        RetrofitClient.getInstance().getApiService().getGeliAccount(MyApplication.getInstance().getUserId())
+        RetrofitClient.getInstance().getApiService().getWallet(MyApplication.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<BaseWebEntity<String>>() {
+                .subscribe(new Observer<BaseWebEntity<WalletEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(BaseWebEntity<String> result) {
+                    public void onNext(BaseWebEntity<WalletEntity> result) {
                         onGeliAmountLoaded(result);
                     }
 
@@ -214,11 +215,11 @@ public class PayWayView extends LinearLayout {
     }
 
 
-    private void onGeliAmountLoaded(BaseWebEntity<String> result) {
+    private void onGeliAmountLoaded(BaseWebEntity<WalletEntity> result) {
         // Code 200 stores the account. Any other code shows the server message and keeps the
         // previous geliAccount.
         if (result.getCode() == 200){
-            geliAccount = result.getData().toString();
+            geliAccount = result.getData().getGeli_pay();
         }else {
             ToastUtils.showToast(result.getMessage());
         }

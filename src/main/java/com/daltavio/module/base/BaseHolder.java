@@ -24,7 +24,7 @@ public abstract class BaseHolder extends RecyclerView.ViewHolder {
      */
     public abstract void onBindView(BaseEntity data);
 
-    public void onBindView(BaseEntity data ,int position,UpGradeDepositAdapter.OnItemClickListener onItemClickListener){
+    public void onBindView(BaseEntity data ,int position,UpGradeDepositAdapter.ItemClickListener onItemClickListener){
 
     }
 }

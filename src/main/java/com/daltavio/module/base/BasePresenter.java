@@ -27,7 +27,7 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> {
 
     public void clearDisposables() {
         if (disposables != null && disposables.size() != 0) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -36,6 +36,6 @@ public abstract class BasePresenter<V extends BaseView, M extends BaseModel> {
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 }

@@ -16,7 +16,7 @@ public class PayModel extends BaseModel {
      */
     public void requestWeChatPay(String userId, String orderId, String payType, BaseObserver<WeChatPayEntity> baseObserver) {
         api.submitWeChatPayment(userId, orderId, payType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
@@ -26,7 +26,7 @@ public class PayModel extends BaseModel {
      */
     public void requestPay(String userId, String orderId, String payType, String orderPass, BaseObserver<EmptyEntity> baseObserver) {
         api.submitPayment(userId, orderId, payType,orderPass)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }

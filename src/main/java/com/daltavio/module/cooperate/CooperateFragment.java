@@ -652,7 +652,7 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
             // showStreets can answer it once loadStreets returns.
             streetReceiver = addressReceiver;
             showLoading();
-            ((CooperatePresenter) presenter).loadStreets(MyApplication.getInstance().getUserId(), String.valueOf(countyId));
+            ((CooperatePresenter) presenter).loadStreets(MyApplication.getInstance().getCurrentUserId(), String.valueOf(countyId));
         }
 
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.ExternalPreferredCacheDiskCacheFactory;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.module.GlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.daltavio.utils.CommonUtils;
 
@@ -16,7 +17,11 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-public class ImageGlideModule extends AppGlideModule {
+/**
+ * Declared in AndroidManifest.xml as meta-data with the value GlideModule; no annotation processor
+ * runs, so Glide finds this module through its manifest parsing.
+ */
+public class ImageGlideModule extends AppGlideModule implements GlideModule {
 
     @Override
     public void applyOptions(Context context, GlideBuilder builder) {
@@ -42,7 +47,7 @@ public class ImageGlideModule extends AppGlideModule {
 
         // 注册自定义的ModelLoader,替换掉Glide中注册的GlideUrl ModelLoader
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new ProgressInterceptor());
+        builder.addInterceptor(new ProgressInterceptor());
         OkHttpClient client = builder.build();
         // Replacing the GlideUrl loader sends every network image through this OkHttp client, so
         // ProgressInterceptor sees each response.
@@ -54,7 +59,7 @@ public class ImageGlideModule extends AppGlideModule {
     //禁止解析AndroidManifest.xml
     @Override
     public boolean isManifestParsingEnabled() {
-        // Modules listed in the manifest are not loaded; only this annotated module applies.
+        // Glide reads this only from a processor-generated module, which this build does not have.
         return false;
     }
 }

@@ -33,7 +33,7 @@ public class ProgressInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(request);
         // The lookup key is built from the request. Progress is reported only when it equals the
         // string given to registerListener.
-        String url = request.a().toString();
+        String url = request.url().toString();
         ResponseBody responseBody = originalResponse.body();
         Response.Builder builder = originalResponse.newBuilder();
         // Proceeds first and then wraps only the body, so headers and status pass through

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.adapter.HeaderAdapter;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private boolean ignoreHeaderHeight;
 
     /**
-     * When true, positions are used as they are, even if the adapter is a HeaderAdapter.
+     * When true, positions are used as they are, even if the adapter is a RecyclerArrayAdapter.
      */
     private boolean headerDisabled = false;
 
@@ -45,15 +45,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
-        // For a HeaderAdapter, items in its header and footer areas get no offset, and data
+        int position = parent.getChildAdapterPosition(view);
+        // For a RecyclerArrayAdapter, items in its header and footer areas get no offset, and data
         // positions are shifted to start at 0 to match the StickyHeaderAdapter indexing. For
         // example, with 2 headers and 10 data items, position 2 becomes 0, and positions 0–1 and
         // 12 or more return early.
-        if (!headerDisabled && parent.getAdapter() instanceof HeaderAdapter) {
-            int itemCount = ((HeaderAdapter) parent.getAdapter()).getHeaderCount();
-            ((HeaderAdapter) parent.getAdapter()).getFooterCount();
-            int dataSize = ((HeaderAdapter) parent.getAdapter()).getCount();
+        if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
+            int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
+            int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
             if(position < itemCount) return;
             if(position >= itemCount+dataSize) return;
             if(position >= itemCount) position -= itemCount;
@@ -127,7 +127,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() == null) {
             return;
         }
@@ -138,11 +138,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int layoutPos = 0; layoutPos < count; layoutPos++) {
             final View child = parent.getChildAt(layoutPos);
 
-            int adapterPos = parent.g(child);
-            if (!headerDisabled && parent.getAdapter() instanceof HeaderAdapter) {
-                int itemCount = ((HeaderAdapter) parent.getAdapter()).getHeaderCount();
-                ((HeaderAdapter) parent.getAdapter()).getFooterCount();
-                int dataSize = ((HeaderAdapter) parent.getAdapter()).getCount();
+            int adapterPos = parent.getChildAdapterPosition(child);
+            if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
+                int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
+                int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
                 if(adapterPos < itemCount) continue;
                 if(adapterPos >= itemCount+dataSize) continue;
                 if(adapterPos >= itemCount) adapterPos -= itemCount;
@@ -181,7 +181,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             final long currentId = adapter.getHeaderId(adapterPos);
             // find next view with a different header and compute the offset
             for (int i = 1; i < count; i++) {
-                int adapterPositionHeader = parent.g(parent.getChildAt(i));
+                int adapterPositionHeader = parent.getChildAdapterPosition(parent.getChildAt(i));
                 if (adapterPositionHeader != RecyclerView.NO_POSITION) {
                     long nextId = adapter.getHeaderId(adapterPositionHeader);
                     if (nextId != currentId) {

@@ -335,7 +335,7 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
 
     public void addToCart(String skuId, int number) {
         showLoading();
-        ((GoodDetailPresenter) presenter).addToCart(MyApplication.getInstance().getUserId(), skuId, UserPrefs.getInstance().getAreaId(), number);
+        ((GoodDetailPresenter) presenter).addToCart(MyApplication.getInstance().getCurrentUserId(), skuId, UserPrefs.getInstance().getAreaId(), number);
     }
 
     public void selectSpec(GoodDetailEntity.GoodsSpecEntity spec, int number) {

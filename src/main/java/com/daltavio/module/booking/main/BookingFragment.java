@@ -130,7 +130,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
      */
     @Override
     protected void initView() {
-        ((BookingPresenter) presenter).loadShopInfo(MyApplication.getInstance().getUserId());
+        ((BookingPresenter) presenter).loadShopInfo(MyApplication.getInstance().getCurrentUserId());
         ivToolbarBack.setVisibility(View.GONE);
         tvToolbarTitle.setText(getString(R.string.app_name));
 
@@ -417,7 +417,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
             @Override
             public void onReload() {
                 showLoading();
-                ((BookingPresenter) presenter).loadShopInfo(MyApplication.getInstance().getUserId());
+                ((BookingPresenter) presenter).loadShopInfo(MyApplication.getInstance().getCurrentUserId());
             }
         });
 
@@ -817,7 +817,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
     public void loadCatGoods(String catId) {
         ((BookingPresenter) presenter).loadGoods(
-        MyApplication.getInstance().getUserId(),catId);
+        MyApplication.getInstance().getCurrentUserId(),catId);
     }
 
 

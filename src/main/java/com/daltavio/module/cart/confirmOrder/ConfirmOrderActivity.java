@@ -122,7 +122,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
         recyclerView.setAdapter(adapter);
         if (!TextUtils.isEmpty(cartId)) {
             showLoadingDialog();
-            ((ConfirmOrderPresenter) presenter).loadConfirmOrder(MyApplication.getInstance().getUserId(),cartId);
+            ((ConfirmOrderPresenter) presenter).loadConfirmOrder(MyApplication.getInstance().getCurrentUserId(),cartId);
         }
     }
 
@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                     return;
                 }
                 showLoadingDialog();
-                ((ConfirmOrderPresenter) presenter).submitOrder(MyApplication.getInstance().getUserId(),cartId,
+                ((ConfirmOrderPresenter) presenter).submitOrder(MyApplication.getInstance().getCurrentUserId(),cartId,
                         selectedAddress.getAddr_id(), invoiceId, payType, remark);
                 break;
         }
@@ -288,12 +288,12 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                 public void onPasswordInput(String password) {
                     dialog.dismiss();
                     showLoadingDialog();
-                    ((ConfirmOrderPresenter) presenter).payByPassword(MyApplication.getInstance().getUserId(), orderId, "3", password);
+                    ((ConfirmOrderPresenter) presenter).payByPassword(MyApplication.getInstance().getCurrentUserId(), orderId, "3", password);
                 }
             });
             dialog.show();
         } else if (payType == 2) {
-            ((ConfirmOrderPresenter) presenter).requestWeChatPay(MyApplication.getInstance().getUserId(), orderId, "2");
+            ((ConfirmOrderPresenter) presenter).requestWeChatPay(MyApplication.getInstance().getCurrentUserId(), orderId, "2");
         }
 
     }

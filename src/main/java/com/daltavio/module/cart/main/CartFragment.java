@@ -167,8 +167,8 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         // the login screen (see onReload).
         if (CommonUtils.isLoggedIn()) {
             mTipLayout.showLoading();
-            presenter.loadCart(MyApplication.getInstance().getUserId());
-            presenter.checkUpgrade(MyApplication.getInstance().getUserId());
+            presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
+            presenter.checkUpgrade(MyApplication.getInstance().getCurrentUserId());
         } else {
             mTipLayout.setErrorImageResource(R.mipmap.icon_gouwucheweikong);
             mTipLayout.setErrorText("");
@@ -188,7 +188,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
             public void onReload() {
                 if (CommonUtils.isLoggedIn()) {
                     page = 1;
-                    presenter.loadCart(MyApplication.getInstance().getUserId());
+                    presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
                     mRefLayout.e();
                     mRefLayout.f();
                 } else {
@@ -201,7 +201,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
             public void a() {
                 if (CommonUtils.isLoggedIn()) {
                     page = 1;
-                    presenter.loadCart(MyApplication.getInstance().getUserId());
+                    presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
                     mRefLayout.e();
                     mRefLayout.f();
                 }
@@ -211,7 +211,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
             public void b(boolean isSilence) {
                 if (CommonUtils.isLoggedIn()) {
                     page++;
-                    presenter.loadCart(MyApplication.getInstance().getUserId());
+                    presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
                     mRefLayout.e();
                     mRefLayout.f();
                 }
@@ -357,7 +357,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
 
                 if (editMode) {
                     showLoadingDialog();
-                    presenter.deleteCart(MyApplication.getInstance().getUserId(), String.valueOf(items));
+                    presenter.deleteCart(MyApplication.getInstance().getCurrentUserId(), String.valueOf(items));
                 } else {
 
                     if (needDeposit) {
@@ -438,7 +438,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
             this.position = position;
             this.lastNumber = lastNumber;
             originalNumber = cartResBean.getCart_number();
-            presenter.changeGoodsNumber(MyApplication.getInstance().getUserId(), cartResBean.getCart_id(), UserPrefs.getInstance().getAreaId(), flag == 1 ? cartResBean.getCart_number() - lastNumber > 0 ? 1 : -1 : cartResBean.getCart_number(), flag);
+            presenter.changeGoodsNumber(MyApplication.getInstance().getCurrentUserId(), cartResBean.getCart_id(), UserPrefs.getInstance().getAreaId(), flag == 1 ? cartResBean.getCart_number() - lastNumber > 0 ? 1 : -1 : cartResBean.getCart_number(), flag);
         }
     }
 
@@ -471,7 +471,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                 // Check-all is cleared and the cart reloaded; showCart then rebuilds all rows.
                 cbCheckAll.setChecked(false);
                 ToastUtils.showToast(getString(R.string.delete_cart_success));
-                presenter.loadCart(MyApplication.getInstance().getUserId());
+                presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
                 break;
 
         }
@@ -526,7 +526,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         switch (requestCode) {
             case 101:
 
-                presenter.checkUpgrade(MyApplication.getInstance().getUserId());
+                presenter.checkUpgrade(MyApplication.getInstance().getCurrentUserId());
                 break;
 
         }
@@ -546,13 +546,13 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
             case 1002:
                 //重新获取购物车数据
                 page = 1;
-                presenter.loadCart(MyApplication.getInstance().getUserId());
+                presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
                 mRefLayout.e();
                 mRefLayout.f();
                 break;
 
             case 1003:
-                presenter.checkUpgrade(MyApplication.getInstance().getUserId());
+                presenter.checkUpgrade(MyApplication.getInstance().getCurrentUserId());
                 break;
 
         }

@@ -85,7 +85,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
         if (CommonUtils.isLoggedIn()) {
             showLoadingDialog();
             mTipLayout.showLoading();
-            ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+            ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
         }
 
         // A type of 1 means another screen opened this one to pick an address, and 0 is used when
@@ -101,7 +101,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
             @Override
             public void onReload() {
                 showLoadingDialog();
-                ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+                ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
             }
         });
 
@@ -133,7 +133,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
                 pageNumber = 1;
                 if (CommonUtils.isLoggedIn()) {
                     showLoadingDialog();
-                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
 
                 mRefLayout.e();
@@ -145,7 +145,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
                 pageNumber++;
                 if (CommonUtils.isLoggedIn()) {
                     showLoadingDialog();
-                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
 
                 mRefLayout.e();
@@ -164,7 +164,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
      */
     public void deleteAddress(String addrId) {
         showLoadingDialog();
-        ((AddressPresenter) presenter).deleteAddress(MyApplication.getInstance().getUserId(), addrId);
+        ((AddressPresenter) presenter).deleteAddress(MyApplication.getInstance().getCurrentUserId(), addrId);
     }
 
     /**
@@ -173,7 +173,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
     public void setDefaultAddress(String addrId) {
         showLoadingDialog();
         pendingDefaultAddrId = addrId;
-        ((AddressPresenter) presenter).setDefaultAddress(MyApplication.getInstance().getUserId(), addrId);
+        ((AddressPresenter) presenter).setDefaultAddress(MyApplication.getInstance().getCurrentUserId(), addrId);
     }
 
     @OnClick({R.id.ll_add_address})
@@ -229,7 +229,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
             case "del_address_success":
                 // 删除地址成功
                 if (CommonUtils.isLoggedIn()) {
-                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
                 break;
         }
@@ -265,7 +265,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
         switch (requestCode) {
             case 101:
                 if (CommonUtils.isLoggedIn()) {
-                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getUserId());
+                    ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
                 break;
         }

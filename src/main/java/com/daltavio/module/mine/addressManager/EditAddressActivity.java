@@ -196,11 +196,11 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
                 }
                 if (type == 0) {
                     showLoading();
-                    ((AddressManagerPresenter) presenter).addAddress(MyApplication.getInstance().getUserId(), contact, mobile, provinceId,
+                    ((AddressManagerPresenter) presenter).addAddress(MyApplication.getInstance().getCurrentUserId(), contact, mobile, provinceId,
                             cityId, districtId, streetId, address, cbSetDefault.isChecked() ? 1 : 0);
                 } else if (type == 1) {
                     showLoading();
-                    ((AddressManagerPresenter) presenter).editAddress(MyApplication.getInstance().getUserId(), contact, mobile,
+                    ((AddressManagerPresenter) presenter).editAddress(MyApplication.getInstance().getCurrentUserId(), contact, mobile,
                             provinceId, cityId, districtId, streetId, address, cbSetDefault.isChecked() ? 1 : 0,
                             this.address.getAddr_id());
                 }
@@ -236,7 +236,7 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
                     @Override
                     public void onConfirm() {
                         showLoading();
-                        ((AddressManagerPresenter) presenter).deleteAddress(MyApplication.getInstance().getUserId(), EditAddressActivity.this.address.getAddr_id());
+                        ((AddressManagerPresenter) presenter).deleteAddress(MyApplication.getInstance().getCurrentUserId(), EditAddressActivity.this.address.getAddr_id());
                         tipDialog.dismiss();
                     }
                 });
@@ -452,7 +452,7 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
             // Only the receiver of the most recent street request is kept for showStreets.
             streetReceiver = addressReceiver;
             showLoading();
-            ((AddressManagerPresenter) presenter).getStreets(MyApplication.getInstance().getUserId(), districtId + "");
+            ((AddressManagerPresenter) presenter).getStreets(MyApplication.getInstance().getCurrentUserId(), districtId + "");
         }
     }
 

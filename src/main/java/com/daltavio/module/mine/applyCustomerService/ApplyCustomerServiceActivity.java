@@ -154,7 +154,7 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
             // The loading indicator is shown before the request; onSuccess closes the screen.
             showLoading();
             ((ApplyCustomerServicePresenter) presenter).submitApply(
-                    MyApplication.getInstance().getUserId(), orderId,
+                    MyApplication.getInstance().getCurrentUserId(), orderId,
                     problemType, reason, contact, contactPhone, localPath);
         }
     }

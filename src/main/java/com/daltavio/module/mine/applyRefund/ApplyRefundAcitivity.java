@@ -113,7 +113,7 @@ public class ApplyRefundAcitivity extends MVPActivity<ApplyRefundPresenter> impl
                     return;
                 }
                 showLoading();
-                presenter.submitRefund(MyApplication.getInstance().getUserId(), orderId, refundTypeId, description);
+                presenter.submitRefund(MyApplication.getInstance().getCurrentUserId(), orderId, refundTypeId, description);
                 break;
         }
     }

@@ -63,7 +63,7 @@ public class InvoiceDetailActivity extends MVPActivity implements InvoiceDetailV
         // keep their layout text.
         if (!TextUtils.isEmpty(orderId)) {
             showLoading();
-            ((InvoiceDetailPresenter) presenter).requestInvoiceDetail(MyApplication.getInstance().getUserId(), orderId);
+            ((InvoiceDetailPresenter) presenter).requestInvoiceDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
         }
     }
 

@@ -66,7 +66,7 @@ public class LogisticsActivity extends MVPActivity implements LogisticsView {
         recyclerView.setAdapter(adapter);
 
         showLoading();
-        ((LogisticsPresenter) presenter).requestLogistics(MyApplication.getInstance().getUserId(), orderId);
+        ((LogisticsPresenter) presenter).requestLogistics(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LogisticsActivity extends MVPActivity implements LogisticsView {
             @Override
             public void onReload() {
                 showLoading();
-                ((LogisticsPresenter) presenter).requestLogistics(MyApplication.getInstance().getUserId(), orderId);
+                ((LogisticsPresenter) presenter).requestLogistics(MyApplication.getInstance().getCurrentUserId(), orderId);
             }
         });
     }

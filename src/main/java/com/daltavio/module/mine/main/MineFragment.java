@@ -142,7 +142,7 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
         // Menu rows are built locally. Only the user info needs a request, and its failure
         // switches mTipLayout to the error view.
         presenter.loadMenuItems();
-        presenter.loadUserInfo(MyApplication.getInstance().getUserId());
+        presenter.loadUserInfo(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -152,7 +152,7 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
             public void onReload() {
                 // Reload retries after the network error that onFailure shows.
                 initData();
-                presenter.loadUserInfo(MyApplication.getInstance().getUserId());
+                presenter.loadUserInfo(MyApplication.getInstance().getCurrentUserId());
             }
         });
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

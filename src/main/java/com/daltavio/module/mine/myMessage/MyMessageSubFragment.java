@@ -76,7 +76,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
         }
 
         showLoading();
-        ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getUserId(),
+        ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                 String.valueOf(this.type));
     }
 
@@ -88,7 +88,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                 // Resetting to 1 makes the reloaded result replace the current list.
                 page = 1;
                 showLoading();
-                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getUserId(),
+                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                         String.valueOf(type));
             }
         });
@@ -97,7 +97,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
             public void a() {
                 page = 1;
                 showLoading();
-                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getUserId(),
+                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                         String.valueOf(type));
                 mRefLayout.e();
                 mRefLayout.f();
@@ -113,7 +113,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                 // A later page is appended to the existing rows instead of replacing them.
                 page++;
                 showLoading();
-                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getUserId(),
+                ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                         String.valueOf(type));
                 mRefLayout.e();
                 mRefLayout.f();

@@ -108,7 +108,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
 
         showProgress();
         mTipLayout.showLoading();
-        ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+        ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
 
     }
 
@@ -121,7 +121,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
                 // Restarting at page 1 makes showOrders replace the list instead of appending.
                 pageNum = 1;
                 showProgress();
-                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                 mRefLayout.e();
                 mRefLayout.f();
             }
@@ -132,7 +132,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
                 // and appends.
                 pageNum++;
                 showProgress();
-                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                 mRefLayout.e();
                 mRefLayout.f();
             }
@@ -153,7 +153,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
             public void onReload() {
                 pageNum = 1;
                 showProgress();
-                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+                ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
             }
         });
 
@@ -206,7 +206,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
 
             // Reloads at the current pageNum to pick up the paid order's new state.
             case "geli_pay_success":
-                ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+                ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                 break;
 
         }
@@ -224,18 +224,18 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
     public void cancelOrder(String orderId, int position) {
         this.position = position;
         showProgress();
-        ((MyOrderPresenter) presenter).cancelOrder(MyApplication.getInstance().getUserId(), orderId);
+        ((MyOrderPresenter) presenter).cancelOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     public void remindOrder(String orderId) {
         showProgress();
-        ((MyOrderPresenter) presenter).remindOrder(MyApplication.getInstance().getUserId(), orderId);
+        ((MyOrderPresenter) presenter).remindOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     public void confirmOrder(String orderId, int position) {
         this.position = position;
         showProgress();
-        ((MyOrderPresenter) presenter).confirmOrder(MyApplication.getInstance().getUserId(), orderId);
+        ((MyOrderPresenter) presenter).confirmOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     /**
@@ -243,12 +243,12 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
      */
     public void payOrder(String orderSn, int payType) {
         showProgress();
-        ((MyOrderPresenter) presenter).payWithWeChat(MyApplication.getInstance().getUserId(), orderSn, payType + "");
+        ((MyOrderPresenter) presenter).payWithWeChat(MyApplication.getInstance().getCurrentUserId(), orderSn, payType + "");
     }
 
     public void payWithPassword(String orderSn, int payType, String password) {
         showProgress();
-        ((MyOrderPresenter) presenter).payWithGeli(MyApplication.getInstance().getUserId(), orderSn, payType + "", password);
+        ((MyOrderPresenter) presenter).payWithGeli(MyApplication.getInstance().getCurrentUserId(), orderSn, payType + "", password);
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
                             // On success the current page is reloaded. On failure a toast is shown
                             // and the message is logged.
                             if (success) {
-                                ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getUserId(), orderType, status, subStatus, pageNum);
+                                ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                             } else {
                                 ToastUtils.showToast(getString(R.string.wechat_pay_unsuccess));
                                 Logger.error(msg);

@@ -136,7 +136,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
         // showLoading is called only when a request actually goes out.
         if (!TextUtils.isEmpty(orderId)) {
             showLoading();
-            ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getUserId(), orderId);
+            ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
         }
 
         adapter = new MySubOrderAdapter(mContext);
@@ -173,7 +173,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 break;
             case R.id.tv_remind_dispatch:   //提醒发货
                 showLoading();
-                ((OrderDetailPresenter) presenter).remindOrder(MyApplication.getInstance().getUserId(), orderId);
+                ((OrderDetailPresenter) presenter).remindOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
                 break;
             case R.id.tv_view_receipt:      //查看发票
                 if (order != null) {
@@ -196,7 +196,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 break;
             case R.id.tv_confirm_sign:      //确认收货
                 showLoading();
-                ((OrderDetailPresenter) presenter).confirmOrder(MyApplication.getInstance().getUserId(), orderId);
+                ((OrderDetailPresenter) presenter).confirmOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
                 break;
             case R.id.tv_cancel:            //取消订单
                 // Cancelling asks for confirmation first. The request is sent only from onConfirm.
@@ -214,7 +214,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                         // once.
                         dialog.dismiss();
                         showLoading();
-                        ((OrderDetailPresenter) presenter).cancelOrder(MyApplication.getInstance().getUserId(), orderId);
+                        ((OrderDetailPresenter) presenter).cancelOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
                     }
                 });
                 dialog.show();
@@ -224,7 +224,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 // 2 goes straight to payWeChat, with no loading shown here. 3 asks for a password
                 // first. Any other value only shows a toast.
                 if (payType == 2) {
-                    ((OrderDetailPresenter) presenter).payWeChat(MyApplication.getInstance().getUserId(), order.getOrder_sn(), payType + "");
+                    ((OrderDetailPresenter) presenter).payWeChat(MyApplication.getInstance().getCurrentUserId(), order.getOrder_sn(), payType + "");
                 } else if (payType == 3) {
                     // The dialog shows the total text as displayed, including
                     // Constants.currencySymbol.
@@ -234,7 +234,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                         public void onPasswordInput(String password) {
                             payDialog.dismiss();
                             showLoading();
-                            ((OrderDetailPresenter) presenter).payGeli(MyApplication.getInstance().getUserId(), order.getOrder_sn(), payType + "", password);
+                            ((OrderDetailPresenter) presenter).payGeli(MyApplication.getInstance().getCurrentUserId(), order.getOrder_sn(), payType + "", password);
                         }
                     });
                     payDialog.show();
@@ -260,18 +260,18 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
             // status and buttons match the server.
             case "confirm_order_success":   //确认收货成功
                 ToastUtils.showToast(getString(R.string.confirm_sign_success));
-                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getUserId(), orderId);
+                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
                 break;
             case "cancel_order_success":    //取消订单成功
                 ToastUtils.showToast(getString(R.string.cancel_order_success));
-                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getUserId(), orderId);
+                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
                 break;
             // Reminding does not change the order, so there is no reload.
             case "remind_order_success":
                 ToastUtils.showToast(getString(R.string.remind_dispatch_success));
                 break;
             case "geli_pay_success":        //支付成功，刷新订单详情
-                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getUserId(), orderId);
+                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
                 break;
             default:
                 break;
@@ -376,7 +376,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                             // Success triggers only a reload. A failure shows a toast and logs the
                             // message.
                             if (isSuccess) {
-                                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getUserId(), orderId);
+                                ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
                             } else {
                                 ToastUtils.showToast(getString(R.string.wechat_pay_unsuccess));
                                 Logger.logError(message);

@@ -32,7 +32,7 @@ public class ConversationActivity extends MVPActivity implements EmptyView {
         // Registers the logged-in user with RongIM before chatting, using the user id as both id
         // and display name, and the stored avatar path appended to the upload base as the
         // portrait.
-        RongIM.getInstance().setCurrentUserInfo(new UserInfo(MyApplication.getInstance().getUserId(),MyApplication.getInstance().getUserId(),Uri.parse("https://api.rental.example/upload/images/"+
+        RongIM.getInstance().setCurrentUserInfo(new UserInfo(MyApplication.getInstance().getCurrentUserId(),MyApplication.getInstance().getCurrentUserId(),Uri.parse("https://api.rental.example/upload/images/"+
                 UserPrefs.getInstance().getUseravatar())));
     }
 

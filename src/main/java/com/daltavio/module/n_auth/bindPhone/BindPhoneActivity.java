@@ -107,8 +107,8 @@ public class BindPhoneActivity extends MVPActivity implements LoginView {
                 startCountDown(tvGetCode);
                 break;
             case "bindPhoneSuccess":
-                if (!MyApplication.getInstance().getUserId().equals("userId")) {
-                    ((LoginPresenter) presenter).getRongToken(MyApplication.getInstance().getUserId());
+                if (!MyApplication.getInstance().getCurrentUserId().equals("userId")) {
+                    ((LoginPresenter) presenter).getRongToken(MyApplication.getInstance().getCurrentUserId());
                 }
                 break;
         }

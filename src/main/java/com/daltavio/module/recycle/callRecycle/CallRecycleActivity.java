@@ -194,11 +194,11 @@ public class CallRecycleActivity extends MVPActivity implements CallRecycleView,
                     return;
                 }
                 showLoading();
-                ((CallRecyclePresenter) presenter).submitRecycle(MyApplication.getInstance().getUserId(), "" + longitude,
+                ((CallRecyclePresenter) presenter).submitRecycle(MyApplication.getInstance().getCurrentUserId(), "" + longitude,
                         "" + latitude, address, phone, tvAddress.getText().toString());
                 break;
             case R.id.tv_call_introduce:
-                ((CallRecyclePresenter) presenter).loadIntroduce(MyApplication.getInstance().getUserId());
+                ((CallRecyclePresenter) presenter).loadIntroduce(MyApplication.getInstance().getCurrentUserId());
                 break;
             case R.id.tv_call_record:
                 openActivity(null, MyCallActivity.class);

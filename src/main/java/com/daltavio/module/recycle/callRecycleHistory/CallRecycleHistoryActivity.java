@@ -58,7 +58,7 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
         showLoadingDialog();
 
         mTipLayout.showLoading();
-        ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getUserId());
+        ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
             @Override
             public void onReload() {
                 showLoadingDialog();
-                ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getUserId());
+                ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getCurrentUserId());
             }
         });
     }

@@ -74,7 +74,7 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
         type = getArguments().getInt("type",0);
         prepareRequest();
         mTipLayout.showLoading();
-        ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getUserId(),type,page);
+        ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
                 // Refresh restarts at page 1 so the result replaces the whole list.
                 page = 1;
                 prepareRequest();
-                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getUserId(),type,page);
+                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
                 mRefLayout.e();
                 mRefLayout.f();
             }
@@ -101,7 +101,7 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
                 // The page number is advanced before the request for the next page is sent.
                 page ++;
                 prepareRequest();
-                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getUserId(),type,page);
+                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
                 mRefLayout.e();
                 mRefLayout.f();
             }
@@ -111,7 +111,7 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
             public void onReload() {
                 page = 1;
                 prepareRequest();
-                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getUserId(),type,page);
+                ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
             }
         });
     }
@@ -176,12 +176,12 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
         // The position is stored before the request so that the success handler knows which row to
         // remove.
         this.itemPosition = itemPosition;
-        ((MyCallPresenter)presenter).requestCancel(MyApplication.getInstance().getUserId(),callEntity.getCr_id());
+        ((MyCallPresenter)presenter).requestCancel(MyApplication.getInstance().getCurrentUserId(),callEntity.getCr_id());
     }
 
     public void confirmRecovery(MyCallEntity callEntity,int itemPosition){
         prepareRequest();
         this.itemPosition = itemPosition;
-        ((MyCallPresenter)presenter).requestConfirm(MyApplication.getInstance().getUserId(),callEntity.getCr_id());
+        ((MyCallPresenter)presenter).requestConfirm(MyApplication.getInstance().getCurrentUserId(),callEntity.getCr_id());
     }
 }

@@ -59,7 +59,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
     protected void initData() {
         setToolbarTitle(getString(R.string.my_recycle_code));
         showLoading();
-        presenter.requestQrCode(MyApplication.getInstance().getUserId());
+        presenter.requestQrCode(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
             case R.id.tv_refresh:
                 showLoading();
                 // Each successful refresh calls showQrCode again, which starts another login poll.
-                presenter.requestQrCode(MyApplication.getInstance().getUserId());
+                presenter.requestQrCode(MyApplication.getInstance().getCurrentUserId());
                 break;
         }
 
@@ -134,7 +134,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
         ToastUtils.showToast(getString(R.string.create_er_code_success));
         ImageLoader.getInstance().loadWithoutCache(context, "https://api.recycler.example/upload/images/" + data, ivBig);
         // Polling starts only once a code has been shown.
-        presenter.checkLoginStatus(MyApplication.getInstance().getUserId());
+        presenter.checkLoginStatus(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override

@@ -82,7 +82,7 @@ public class RefundStatusActivity extends MVPActivity implements RefundStatusVie
                 showLoading();
             }
             //获取退款失败原因
-            ((RefundStatusPresenter) presenter).loadRefundReason(MyApplication.getInstance().getUserId(),orderId);
+            ((RefundStatusPresenter) presenter).loadRefundReason(MyApplication.getInstance().getCurrentUserId(),orderId);
 
             tvHintMessage.setText(getString(R.string.thanks_donate_for_enviroment));
 

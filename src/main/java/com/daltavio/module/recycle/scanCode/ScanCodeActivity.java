@@ -119,7 +119,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
                 // Only type 2 with a non-empty scrambling submits a serial number; isEmpty also
                 // covers a null rp_id, which is sent as "".
                 if (scanType == 2 && !TextUtils.isEmpty(scrambling)) {//回收
-                    ((RecyclePresenter) presenter).submitSerialNumber(MyApplication.getInstance().getUserId(), UserPrefs.getInstance().getLongitude(), UserPrefs.getInstance().getLatitude(), scanResult, scrambling,
+                    ((RecyclePresenter) presenter).submitSerialNumber(MyApplication.getInstance().getCurrentUserId(), UserPrefs.getInstance().getLongitude(), UserPrefs.getInstance().getLatitude(), scanResult, scrambling,
                             TextUtils.isEmpty(sweepCode.getRp_id()) ? "" : sweepCode.getRp_id(), sweepCode.getRe_id());
                 } else if (scanType == 3) {//商品信息
                     ((RecyclePresenter) presenter).loadGoodsCount(split[split.length - 1]);
@@ -181,11 +181,11 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         if (entity.getRe_type() == 1) {
             String lnt = UserPrefs.getInstance().getLongitude();
             String lat = UserPrefs.getInstance().getLatitude();
-            ((RecyclePresenter) presenter).submitSweepMicro(MyApplication.getInstance().getUserId(), lnt, lat, url, TextUtils.isEmpty(entity.getRp_id()) ? "" : entity.getRp_id(),
+            ((RecyclePresenter) presenter).submitSweepMicro(MyApplication.getInstance().getCurrentUserId(), lnt, lat, url, TextUtils.isEmpty(entity.getRp_id()) ? "" : entity.getRp_id(),
                     entity.getRe_id());
         } else if (entity.getRe_type() == 2) {
             String[] split = url.split("/");
-            ((RecyclePresenter) presenter).loadTimeStamp(MyApplication.getInstance().getUserId(), split[split.length - 1]);
+            ((RecyclePresenter) presenter).loadTimeStamp(MyApplication.getInstance().getCurrentUserId(), split[split.length - 1]);
         }
     }
 

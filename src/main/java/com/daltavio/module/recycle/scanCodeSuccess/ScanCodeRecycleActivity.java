@@ -66,7 +66,7 @@ public class ScanCodeRecycleActivity extends MVPActivity implements ScanCodeRecy
         if (getIntent() != null && getIntent().getExtras() != null) {
             timeStamp = getIntent().getExtras().getString("timeStamp");
         }
-        ((ScanCodeRecyclePresenter) presenter).checkLogin(MyApplication.getInstance().getUserId());
+        ((ScanCodeRecyclePresenter) presenter).checkLogin(MyApplication.getInstance().getCurrentUserId());
         View view = LayoutInflater.from(context).inflate(R.layout.layout_scanning_code, null);
         container.addView(view);
     }
@@ -77,7 +77,7 @@ public class ScanCodeRecycleActivity extends MVPActivity implements ScanCodeRecy
         if (recycleIsLoginEntity != null) {
             //用户已登录
             loggedIn = true;
-            ((ScanCodeRecyclePresenter) presenter).requestRecycleSuccess(MyApplication.getInstance().getUserId(), recycleIsLoginEntity.getAdd_time());
+            ((ScanCodeRecyclePresenter) presenter).requestRecycleSuccess(MyApplication.getInstance().getCurrentUserId(), recycleIsLoginEntity.getAdd_time());
         } else {
             // The dialog appears only when going from logged in to logged out, and only before a
             // result is shown. A failed poll before any login is ignored.

@@ -87,7 +87,7 @@ public class UploadReceiptCodeActivity extends MVPActivity implements UploadRece
                 if (TextUtils.isEmpty(imagePath)) {
                     ToastUtils.showToast(getString(R.string.please_choose_receipt_code));
                 } else {
-                    String userId = MyApplication.getInstance().getUserId();
+                    String userId = MyApplication.getInstance().getCurrentUserId();
 
                     uploadReceipt(userId, imagePath);
                 }

@@ -81,7 +81,7 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
         }
         initRecyclerView();
         // amount is read first so that the request and the adapter both see it.
-        presenter.loadUpGrade(MyApplication.getInstance().getUserId(), amount);
+        presenter.loadUpGrade(MyApplication.getInstance().getCurrentUserId(), amount);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
                 showLoading();
                 // The WeChat path charges the tier price minus the current deposit. Price "300"
                 // with amount 100.0 sends "200.0".
-                presenter.pay(MyApplication.getInstance().getUserId(), "" +
+                presenter.pay(MyApplication.getInstance().getCurrentUserId(), "" +
                         (Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()) - amount));
             } else if (payType == 3) {
                 // The dialog shows the same difference, prefixed with the currency symbol.
@@ -125,7 +125,7 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
                         UpGradeDepositActivity.this.password=password;
                         dialog.dismiss();
                         showLoading();
-                        presenter.pay(MyApplication.getInstance().getUserId(), ((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice());
+                        presenter.pay(MyApplication.getInstance().getCurrentUserId(), ((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice());
                     }
                 });
                 dialog.show();
@@ -161,9 +161,9 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
         // empty result stops the flow without a second request.
         if (!TextUtils.isEmpty(result)) {
             if (payType == 2) {
-                presenter.payByWeChat(MyApplication.getInstance().getUserId(), result, payType + "");
+                presenter.payByWeChat(MyApplication.getInstance().getCurrentUserId(), result, payType + "");
             } else if (payType == 3) {
-                presenter.payByBalance(MyApplication.getInstance().getUserId(), result, payType + "",password);
+                presenter.payByBalance(MyApplication.getInstance().getCurrentUserId(), result, payType + "",password);
             }
         }
     }

@@ -52,7 +52,7 @@ public class UpGradeDepositAdapter extends RecyclerView.Adapter {
         viewHolder.bind(items.get(position));
         // itemClickListener is null here if setItemClickListener has not been called before
         // binding.
-        viewHolder.bindListener(items.get(position), position,itemClickListener);
+        viewHolder.bind(items.get(position), position,itemClickListener);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class UpGradeDepositAdapter extends RecyclerView.Adapter {
         if (isClear) {
             notifyDataSetChanged();
         } else {
-            a(posStart, items.size());
+            notifyItemRangeInserted(posStart, items.size());
         }
     }
 

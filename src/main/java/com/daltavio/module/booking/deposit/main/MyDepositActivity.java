@@ -56,7 +56,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
         // Loading is hidden later, either in showApplyStatus or in the zero-quantity branch of
         // showDepositInfo.
         showLoading();
-        ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getUserId());
+        ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getCurrentUserId());
     }
 
     @OnClick({R.id.tv_apply_level_up, R.id.tv_apply_refund_deposit})
@@ -70,7 +70,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
                 openActivityForResult(b,101,UpGradeDepositActivity.class);
                 break;
             case R.id.tv_apply_refund_deposit:
-                ((MyDepositPresenter)presenter).requestRefund(MyApplication.getInstance().getUserId());
+                ((MyDepositPresenter)presenter).requestRefund(MyApplication.getInstance().getCurrentUserId());
                 break;
         }
     }
@@ -89,7 +89,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
                 hideLoading();
                 tvApplyRefundDeposit.setEnabled(false);
             }else{
-                ((MyDepositPresenter)presenter).loadDepositStatus(MyApplication.getInstance().getUserId());
+                ((MyDepositPresenter)presenter).loadDepositStatus(MyApplication.getInstance().getCurrentUserId());
             }
         }
     }
@@ -131,7 +131,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
         switch (requestCode) {
             case 101:
                 showLoading();
-                ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getUserId());
+                ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getCurrentUserId());
                 break;
         }
     }
@@ -151,7 +151,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
 
                     @Override
                     public void onConfirm() {
-                        ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getUserId());
+                        ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getCurrentUserId());
                     }
                 }).build().show();
                 break;

@@ -175,7 +175,7 @@ public class PayDepositNextStepActivity extends MVPActivity<PayDepositNextStepPr
                     dialog.dismiss();
 
                     // The price comes from the intent entity, never from anything on this screen.
-                    presenter.requestPay(MyApplication.getInstance().getUserId(), depositEntity.getPrice());
+                    presenter.requestPay(MyApplication.getInstance().getCurrentUserId(), depositEntity.getPrice());
                 }
             });
             dialog.show();
@@ -204,7 +204,7 @@ public class PayDepositNextStepActivity extends MVPActivity<PayDepositNextStepPr
         if (!TextUtils.isEmpty(orderId)) {
             // Second step, using the order id from requestPay. The selected pay type's value is
             // sent as a string.
-            presenter.requestWeChatPay(MyApplication.getInstance().getUserId(), orderId, selectedPayType.getValue() + "", password);
+            presenter.requestWeChatPay(MyApplication.getInstance().getCurrentUserId(), orderId, selectedPayType.getValue() + "", password);
         }
     }
 }

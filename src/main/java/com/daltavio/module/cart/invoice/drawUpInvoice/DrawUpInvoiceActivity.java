@@ -121,7 +121,7 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
      */
     public void addInvoice(String invoiceTitle, int invoiceContentType, String dutyParagraph, String typeNumber) {
         showLoading();
-        ((DrawUpInvoicePresenter) presenter).addInvoice(MyApplication.getInstance().getUserId(), invoiceTitle, invoiceContentType, dutyParagraph, typeNumber);
+        ((DrawUpInvoicePresenter) presenter).addInvoice(MyApplication.getInstance().getCurrentUserId(), invoiceTitle, invoiceContentType, dutyParagraph, typeNumber);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
      */
     public void modifyInvoice(String invoiceTitle, String invoiceId, int invoiceContentType, String dutyParagraph, String typeNumber) {
         showLoading();
-        ((DrawUpInvoicePresenter) presenter).modifyInvoice(MyApplication.getInstance().getUserId(), invoiceId, invoiceTitle, invoiceContentType, dutyParagraph, typeNumber);
+        ((DrawUpInvoicePresenter) presenter).modifyInvoice(MyApplication.getInstance().getCurrentUserId(), invoiceId, invoiceTitle, invoiceContentType, dutyParagraph, typeNumber);
     }
 
     @Override

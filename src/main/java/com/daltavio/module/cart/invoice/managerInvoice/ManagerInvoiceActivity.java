@@ -63,7 +63,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
         recyclerView.setAdapter(adapter);
 
         showProgress();
-        presenter.loadInvoices(MyApplication.getInstance().getUserId());
+        presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
             @Override
             public void onReload() {
                 showProgress();
-                presenter.loadInvoices(MyApplication.getInstance().getUserId());
+                presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
             }
         });
         adapter.setItemClickListener(new OnItemClickListener() {
@@ -134,7 +134,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
             case "del_invoice_success":
                 ToastUtils.showToast(getString(R.string.delete_invoice_success));
                 // Reload so the deleted row disappears.
-                presenter.loadInvoices(MyApplication.getInstance().getUserId());
+                presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
                 break;
         }
     }
@@ -160,7 +160,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
         if (resultCode!= Activity.RESULT_OK)return;
         if (requestCode==101){
             showProgress();
-            presenter.loadInvoices(MyApplication.getInstance().getUserId());
+            presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
         }
     }
 
@@ -189,7 +189,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
             public void onConfirm() {
                 dialog.dismiss();
                 showProgress();
-                presenter.deleteInvoice(MyApplication.getInstance().getUserId(),invoice.getInvoice_id());
+                presenter.deleteInvoice(MyApplication.getInstance().getCurrentUserId(),invoice.getInvoice_id());
             }
         });
         dialog.show();

@@ -180,10 +180,10 @@ public class BindGeLiPayActivity extends MVPActivity implements BindGeLiPayView 
         // result comes back through onSuccess or onFailure.
         if(isBound) {
             showLoading();
-            ((BindGeLiPayPresenter)presenter).unbind(MyApplication.getInstance().getUserId(), account, pwd);
+            ((BindGeLiPayPresenter)presenter).unbind(MyApplication.getInstance().getCurrentUserId(), account, pwd);
         } else {
             showLoading();
-            ((BindGeLiPayPresenter)presenter).bind(MyApplication.getInstance().getUserId(), account, pwd);
+            ((BindGeLiPayPresenter)presenter).bind(MyApplication.getInstance().getCurrentUserId(), account, pwd);
         }
 
 

@@ -63,7 +63,7 @@ public class GeliWalletActivity extends MVPActivity implements WalletView {
         // registered.
         EventBus.getDefault().register(this);
         showLoading();
-        ((GeliWalletPresenter) presenter).loadWallet(MyApplication.getInstance().getUserId());
+        ((GeliWalletPresenter) presenter).loadWallet(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GeliWalletActivity extends MVPActivity implements WalletView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Integer event) {
         if (event == 1004) {
-            ((GeliWalletPresenter) presenter).loadWallet(MyApplication.getInstance().getUserId());
+            ((GeliWalletPresenter) presenter).loadWallet(MyApplication.getInstance().getCurrentUserId());
         }
     }
 

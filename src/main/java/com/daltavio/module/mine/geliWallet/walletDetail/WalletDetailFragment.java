@@ -77,7 +77,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
         // adapter.addData.
         initRecyclerView();
         initRefreshLayout();
-        ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getUserId(),type+"",pageNo);
+        ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
                 mRefLayout.e();
                 mRefLayout.f();
                 mRefLayout.setLoadComplete(false);
-                ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getUserId(),type+"",pageNo);
+                ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
                 pageNo++;
                 mRefLayout.e();
                 mRefLayout.f();
-             ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getUserId(),type+"",pageNo);
+             ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
             }
         });
     }
@@ -151,7 +151,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
                 // A reload from the error view also starts again from page 1.
                 pageNo = 1;
                 showLoading();
-                ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getUserId(),type+"",pageNo);
+                ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
                 mRefLayout.setLoadComplete(false);
             }
         });

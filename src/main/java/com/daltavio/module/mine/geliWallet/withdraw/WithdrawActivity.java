@@ -206,7 +206,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
         }
         if (withdrawType == 1) {
             showLoading();
-            presenter.withdrawToWechat(MyApplication.getInstance().getUserId(), amount, 2);
+            presenter.withdrawToWechat(MyApplication.getInstance().getCurrentUserId(), amount, 2);
         } else if (withdrawType == 2) {
             final InputPasswordDialog passwordDialog = new InputPasswordDialog(this, Constants.currencySymbol + amount);
             passwordDialog.setPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {
@@ -214,7 +214,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
                 @Override
                 public void onPasswordInput(String psd) {
                     showLoading();
-                    presenter.withdrawWithPassword(MyApplication.getInstance().getUserId(), psd, amount);
+                    presenter.withdrawWithPassword(MyApplication.getInstance().getCurrentUserId(), psd, amount);
                     passwordDialog.dismiss();
                 }
             });
@@ -340,7 +340,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
             @Override
             public void run() {
                 if (userInfo != null)
-                    presenter.bindWechat(MyApplication.getInstance().getUserId(), userInfo.getUnionid(), userInfo.getOpenid());
+                    presenter.bindWechat(MyApplication.getInstance().getCurrentUserId(), userInfo.getUnionid(), userInfo.getOpenid());
             }
         });
     }
@@ -348,7 +348,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Integer params) {
         if (params.intValue() == 1004) {
-            presenter.loadWallet(MyApplication.getInstance().getUserId());
+            presenter.loadWallet(MyApplication.getInstance().getCurrentUserId());
         }
     }
 

@@ -71,7 +71,7 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
                 dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onConfirm() {
-                        ((MyRecyclePresenter) presenter).deleteRecycle(MyApplication.getInstance().getUserId(), "" + entity.getOrder_id(), position);
+                        ((MyRecyclePresenter) presenter).deleteRecycle(MyApplication.getInstance().getCurrentUserId(), "" + entity.getOrder_id(), position);
                     }
 
                     @Override
@@ -156,7 +156,7 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
 
     private void loadPage(int page) {
         showLoading();
-        ((MyRecyclePresenter) presenter).loadRecycleList(MyApplication.getInstance().getUserId(), page);
+        ((MyRecyclePresenter) presenter).loadRecycleList(MyApplication.getInstance().getCurrentUserId(), page);
     }
 
     @Override

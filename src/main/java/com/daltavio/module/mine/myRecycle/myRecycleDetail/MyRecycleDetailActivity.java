@@ -122,7 +122,7 @@ public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, My
         // The header fields come from the passed record, and only the goods list is fetched.
         showLoading();
         // order_id is concatenated with "" so it is sent as a string.
-        presenter.loadDetail(MyApplication.getInstance().getUserId(), recycleEntity.getOrder_id() + "");
+        presenter.loadDetail(MyApplication.getInstance().getCurrentUserId(), recycleEntity.getOrder_id() + "");
     }
 
     private void showDetail(MyRecycleEntity entity){
@@ -139,7 +139,7 @@ public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, My
             case R.id.tv_toolbar_righttitle:
                 // The position travels with the request so that onDeleteSuccess can report it
                 // back.
-                presenter.deleteRecord(MyApplication.getInstance().getUserId(),
+                presenter.deleteRecord(MyApplication.getInstance().getCurrentUserId(),
                     recycleEntity.getOrder_id() + "", removedPosition);
                 break;
             case R.id.tv_view_recycle_fail_reason:

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Youth Banner 1.4 (not served for android.support): the ImageView-based loader apps
+ * subclass, implementing only displayImage.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+
+    @Override
+    public ImageView createImageView(Context context) {
+        return new ImageView(context);
+    }
+}
