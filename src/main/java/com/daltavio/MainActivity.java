@@ -3,7 +3,7 @@ package com.daltavio;
 import android.app.DownloadManager;
 import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         fragments.add(CartFragment.newInstance("cart"));
         fragments.add(MineFragment.newInstance("mine"));
 
-        m adapter = new m(getSupportFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Always returns the same fragment instances from the list.
                 return fragments.get(position);
             }
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         };
         rgMainGroup.setOnCheckedChangeListener(this);
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

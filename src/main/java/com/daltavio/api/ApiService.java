@@ -2,7 +2,6 @@ package com.daltavio.api;
 
 import com.daltavio.entity.AddressEntity;
 import com.daltavio.entity.AppVersion;
-import com.daltavio.entity.BaseEntity;
 import com.daltavio.entity.BaseWebEntity;
 import com.daltavio.entity.BindPhoneEntity;
 import com.daltavio.entity.CallHistoryEntity;
@@ -293,7 +292,7 @@ public interface ApiService {
    */
   @FormUrlEncoded
   @POST("Recovery/addRecovery")
-  Observable<BaseWebEntity<BaseEntity>> addRecovery(@FieldMap Map<String, String> params);
+  Observable<BaseWebEntity<EmptyEntity>> addRecovery(@FieldMap Map<String, String> params);
 
 
   /**

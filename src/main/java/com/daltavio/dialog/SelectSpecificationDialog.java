@@ -88,7 +88,7 @@ public class SelectSpecificationDialog extends Dialog {
     private void populate(GoodDetailEntity goodDetailEntity) {
         items = new ArrayList<>();
         // Only the first picture is shown, so getPicture() must hold at least one entry.
-        ImageLoader.getInstance().loadWithProgress(activity, "https://api.rental-shop.example/upload/images/" + goodDetailEntity.getPicture().get(0), ivImage, mCircleProgressBar);
+        ImageLoader.getInstance().loadWithProgress(activity, activity.getString(R.string.base_url) + "upload/images/" + goodDetailEntity.getPicture().get(0), ivImage, mCircleProgressBar);
         title.setText(goodDetailEntity.getGoods_name());
         tvSpecification.setText(goodDetailEntity.getDesc());
         adapter = new SpecificationAdapter(activity);

@@ -40,6 +40,7 @@ public class MyOrderEntity {
   public static class OrderGoodsEntity {
 
     private String order_id;
+    private String goods_id;
     private String goods_name;
     private String goods_spec;
     private String picture;
@@ -48,6 +49,10 @@ public class MyOrderEntity {
 
     public String getOrder_id() {
       return order_id;
+    }
+
+    public String getGoods_id() {
+      return goods_id;
     }
 
     public String getGoods_name() {

@@ -87,9 +87,6 @@ public class PayWayView extends LinearLayout {
         bindHint = (TextView) rootView.findViewById(R.id.tv_to_bind);
         balanceText = (TextView) rootView.findViewById(R.id.tv_balance);
 
-        // Registering here lets Event(Integer) receive the 1004 posts from the default bus.
-        EventBus.getDefault().register(this);
-
         geliLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -109,7 +106,7 @@ public class PayWayView extends LinearLayout {
                     // passes the bound flag (false here) and the account, which is still null
                     // unless an earlier fetch stored one.
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("bindGeLiStateKey",geliBound);
+                    bundle.putBoolean("bindGeLi",geliBound);
                     bundle.putString("bindGeLiAccountKey",geliAccount);
                     startActivityWithBundle(bundle,BindGeLiPayActivity.class);
                 }
@@ -248,6 +245,22 @@ public class PayWayView extends LinearLayout {
         void onPayTypeChanged(int payType,boolean geliBound,String geliAccount);
     }
 
+    // While attached, Event(Integer) receives the 1004 posts from the default bus; a detached view
+    // (a closed dialog or screen) leaves the bus.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Posting Integer 1004 on the default bus re-runs the bind-status query. Other values are
      * ignored.
@@ -256,9 +269,6 @@ public class PayWayView extends LinearLayout {
     public void Event(Integer i){
         if (i == 1004){
             getIsBingGeliAccount();
-            if (EventBus.getDefault().isRegistered(PayWayView.class)){
-                EventBus.getDefault().unregister(PayWayView.class);
-            }
         }
     }
 }

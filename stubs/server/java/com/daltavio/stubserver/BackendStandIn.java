@@ -94,6 +94,15 @@ public final class BackendStandIn {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         BackendStandIn standIn = new BackendStandIn(port, server, new Store());
         new Endpoints(standIn.store).register(standIn.routes);
+        new AuthEndpoints(standIn.store).register(standIn.routes);
+        new BookingEndpoints(standIn.store).register(standIn.routes);
+        new CartEndpoints(standIn.store).register(standIn.routes);
+        new MineEndpoints(standIn.store).register(standIn.routes);
+        new OrderEndpoints(standIn.store).register(standIn.routes);
+        new WalletEndpoints(standIn.store).register(standIn.routes);
+        new RecycleEndpoints(standIn.store).register(standIn.routes);
+        new ScanEndpoints(standIn.store).register(standIn.routes);
+        new CooperateEndpoints(standIn.store).register(standIn.routes);
         server.createContext("/", standIn::serve);
         server.setExecutor(Executors.newCachedThreadPool(task -> {
             Thread thread = new Thread(task, "backend-stand-in");

@@ -49,11 +49,12 @@ final class Endpoints {
         on(routes, "Cart/addCart", this::addCart);
         on(routes, "Deposit/increaseDeposit", this::increaseDeposit);
         on(routes, "Cooperation/rented_equipment_deposit", this::devicePrices);
+        on(routes, "Pay/submitPay", this::submitPay);
         // RongCloud's server API (api.cn.ronghub.com), not the app's backend.
         on(routes, "user/getToken.json", this::rongToken);
     }
 
-    private static void on(Map<String, Handler> routes, String path, Handler handler) {
+    static void on(Map<String, Handler> routes, String path, Handler handler) {
         routes.put(BackendStandIn.key(path), handler);
     }
 
@@ -418,6 +419,88 @@ final class Endpoints {
         out.put("deposit_pay_res", paid);
         out.put("rented_deposit", tiers);
         return out;
+    }
+
+    // ---- paying (shared by every bill: cart orders, deposits, ...) ----
+
+    /**
+     * The lists of the user's map that hold bills Pay/submitPay can pay. A bill is a map with
+     * order_sn, order_amount (money), pay_status (0 unpaid, 1 paid) and trade_type (the wallet
+     * record's type: 1 deposit, 3 shopping). What paying does beyond that is in paid().
+     */
+    static final String[] PAYABLE_LISTS = {"orders", "deposit_orders"};
+
+    /**
+     * Pay/submitPay {user_id, sn, pay_type (2 WeChat, 3 Geli wallet), pay_pwd}. Wallet: needs the
+     * bound Geli account's pay password (WalletEndpoints) and enough balance; the amount leaves the
+     * balance with a trading record (money out) and the bill is paid -> null. WeChat: the prepay data
+     * for the WeChat SDK (WeChatPayEntity); the bill stays unpaid, as no WeChat server confirms it.
+     */
+    private Object submitPay(Req r) {
+        Map<String, Object> user = s.user(r);
+        String sn = r.need("sn");
+        String listName = null;
+        Map<String, Object> bill = null;
+        for (String name : PAYABLE_LISTS) {
+            bill = Store.find(list(user, name), "order_sn", sn);
+            if (bill != null) {
+                listName = name;
+                break;
+            }
+        }
+        if (bill == null) {
+            throw new Fail(400, "订单不存在");
+        }
+        if (integer(bill, "pay_status") == 1) {
+            throw new Fail(400, "订单已支付");
+        }
+        double amount = num(bill, "order_amount");
+        String payType = r.str("pay_type");
+        if (payType.equals("2")) {
+            Map<String, Object> datas = new LinkedHashMap<>();
+            datas.put("appid", "WECHAT_APP_ID");
+            datas.put("partnerid", "1900000109");
+            datas.put("prepayid", "wx" + sn + Integer.toHexString(s.random.nextInt()));
+            datas.put("package", "Sign=WXPay");
+            datas.put("noncestr", Integer.toHexString(s.random.nextInt()));
+            datas.put("timestamp", String.valueOf(Store.now()));
+            datas.put("sign", Integer.toHexString((sn + amount).hashCode()).toUpperCase());
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("datas", datas);
+            return out;
+        }
+        if (!payType.equals("3")) {
+            throw new Fail(400, "不支持的支付方式");
+        }
+        WalletEndpoints.checkPayPassword(user, r);
+        long cents = Math.round(amount * 100);
+        long balance = Math.round(num(user, "balance") * 100);
+        if (cents > balance) {
+            throw new Fail(400, "余额不足");
+        }
+        user.put("balance", (balance - cents) / 100.0);
+        WalletEndpoints.record(s, user, integer(bill, "trade_type"), 1, amount);
+        bill.put("pay_status", 1);
+        bill.put("pay_type", 3);
+        bill.put("pay_time", Store.now());
+        paid(user, listName, bill);
+        return ok("支付成功", null);
+    }
+
+    /** What a paid bill does, by the list it is in. */
+    private static void paid(Map<String, Object> user, String listName, Map<String, Object> bill) {
+        switch (listName) {
+            case "orders":
+                // Waiting for payment -> waiting for dispatch.
+                bill.put("order_status", 2);
+                break;
+            case "deposit_orders":
+                // The deposit rises by what was paid (BookingEndpoints).
+                user.put("deposit", num(user, "deposit") + num(bill, "order_amount"));
+                break;
+            default:
+                break;
+        }
     }
 
     // ---- mine tab ----

@@ -18,7 +18,7 @@ public class ForgetPasswordModel extends BaseModel {
         final String sign = Md5Utils.md5(phone + Md5Utils.md5("YOUR_SIGN_SALT"));
         // Type 2 tells this request apart from registration, which sends 1.
         api.sendAuthCode(sign, 2, phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -32,7 +32,7 @@ public class ForgetPasswordModel extends BaseModel {
         params.put("password", newPassword);
         params.put("code", code);
         api.resetPassword(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

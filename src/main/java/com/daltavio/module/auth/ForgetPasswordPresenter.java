@@ -23,9 +23,9 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordView, F
      * both cannot tell them apart.
      */
     public void sendVerifyCode(String phone) {
-        model.requestVerifyCode(phone, new BaseObserver<EmptyEntity>(this) {
+        model.requestVerifyCode(phone, new BaseObserver<String>(this) {
             @Override
-            protected void onSuccess(EmptyEntity result) {
+            protected void onSuccess(String result) {
                 view.onSuccess("getCodeSuccess");
             }
 

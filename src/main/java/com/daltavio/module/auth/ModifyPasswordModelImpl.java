@@ -2,7 +2,7 @@ package com.daltavio.module.auth;
 
 import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
-import com.daltavio.utils.MD5Util;
+import com.daltavio.utils.Md5Utils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -18,8 +18,8 @@ public class ModifyPasswordModelImpl extends BaseModel {
      * @param baseObserver
      */
     public void sendCode(String phone, BaseObserver baseObserver) {
-        String timestamp = MD5Util.getMD5(phone + MD5Util.getMD5("SIGN_SALT_PLACEHOLDER")); //验证码校验条件
-        mApiService.sendCode(timestamp, 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        String timestamp = Md5Utils.md5(phone + Md5Utils.md5("SIGN_SALT_PLACEHOLDER")); //验证码校验条件
+        api.sendAuthCode(timestamp, 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
 
@@ -35,6 +35,6 @@ public class ModifyPasswordModelImpl extends BaseModel {
         map.put("phone",phone);
         map.put("password",password);
         map.put("code",code);
-        mApiService.forgetPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        api.resetPassword(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 }

@@ -21,15 +21,15 @@ public class ModifyPasswordPresentImpl extends BasePresenter<ModifyPasswordView,
      * @param phone
      */
     public void sendCode(String phone) {
-        mModel.sendCode(phone, new BaseObserver<EmptyEntity>(this) {
+        model.sendCode(phone, new BaseObserver<String>(this) {
             @Override
-            protected void onSuccess(EmptyEntity entity) {
-                mvpView.onSuccess("getCodeSuccess");
+            protected void onSuccess(String entity) {
+                view.onSuccess("getCodeSuccess");
             }
 
             @Override
-            protected void onError(int code, String msg) {
-                mvpView.onError(code, msg);
+            protected void onFailure(int code, String msg) {
+                view.onFailure(code, msg);
             }
         });
     }
@@ -42,15 +42,15 @@ public class ModifyPasswordPresentImpl extends BasePresenter<ModifyPasswordView,
      * @param password
      */
     public void forgetPassword(String phone, String code, String password) {
-        mModel.forgetPassword(phone, code, password, new BaseObserver<EmptyEntity>(this) {
+        model.forgetPassword(phone, code, password, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
-                mvpView.onSuccess("modifyPasswordSuccess");
+                view.onSuccess("modifyPasswordSuccess");
             }
 
             @Override
-            protected void onError(int code, String msg) {
-                mvpView.onError(code, msg);
+            protected void onFailure(int code, String msg) {
+                view.onFailure(code, msg);
             }
         });
     }

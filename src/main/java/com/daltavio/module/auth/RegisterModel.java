@@ -18,7 +18,7 @@ public class RegisterModel extends BaseModel {
         final String sign = Md5Utils.md5(phone + Md5Utils.md5("YOUR_SIGN_SALT"));
         // Type 1 marks a registration code; the reset flow sends 2.
         api.sendAuthCode(sign, 1, phone)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -32,7 +32,7 @@ public class RegisterModel extends BaseModel {
         params.put("password", password);
         params.put("code", code);
         api.registerAccount(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

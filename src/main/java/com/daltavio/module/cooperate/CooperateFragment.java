@@ -152,14 +152,14 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
     public static CooperateFragment newInstance(String fragment_param) {
         CooperateFragment fragment = new CooperateFragment();
         Bundle args = new Bundle();
-        // The key "param1" must match readArguments.
+        // The key "param1" must match initArguments.
         args.putString("param1", fragment_param);
         fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    protected void readArguments() {
+    protected void initArguments() {
         if (getArguments() != null) {
             fragmentParam = getArguments().getString("param1");
         }
@@ -171,13 +171,13 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ivToolbarBack.setVisibility(View.GONE);
         tvToolbarTitle.setText(getString(R.string.cooperate));
         tvToolbarRighttitle.setText(getString(R.string.submit_apply));
         tvToolbarRighttitle.setVisibility(View.VISIBLE);
 
-        ((CooperatePresenter) presenter).loadCooperates();
+        ((CooperatePresenter) presenter).requestCooperates();
 
         // The amount pickers stay locked until their device checkbox is checked. The checkbox
         // listeners switch them on and off.
@@ -189,7 +189,7 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         etOtherSpecificNeed.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -358,7 +358,7 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
 
                 // The loading indicator is shown only after every check has passed.
                 showLoading();
-                ((CooperatePresenter) presenter).applyCooperate(
+                ((CooperatePresenter) presenter).submitApply(
                         applyUnit, contacts, contactNumber, provinceId, cityId, countyId, addressDetail, getPlaceTypeIds(), other,
                         getDeviceAmounts(), getDeviceTypeIds(), otherSpecificNeed
                 );
@@ -484,8 +484,8 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
     /**
      * Rebuilds the total from zero on every checkbox or amount change, so it never drifts. Prices
      * are read by position: index 0 is drink, 1 lunch box, 2 entire, 3 simple recovery cabinet, so
-     * the list from showCooperates must keep that order. Example: drink checked with price 2.5 and
-     * amount 3 gives 7.5.
+     * the list from showCooperates must keep that order; a device past the end of a shorter list
+     * adds nothing. Example: drink checked with price 2.5 and amount 3 gives 7.5.
      */
     public void updateAmount() {
         totalPrice = 0;
@@ -494,13 +494,13 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
             if (cbDrink.isChecked()) {
                 totalPrice += CommonUtils.multiplyDoubles(Double.valueOf(priceList.get(0).getPrice()), Double.valueOf(drinkAmount));
             }
-            if (cbLunchBox.isChecked()) {
+            if (cbLunchBox.isChecked() && priceList.size() > 1) {
                 totalPrice += CommonUtils.multiplyDoubles(Double.valueOf(priceList.get(1).getPrice()), Double.valueOf(lunchBoxAmount));
             }
-            if (cbEntire.isChecked()) {
+            if (cbEntire.isChecked() && priceList.size() > 2) {
                 totalPrice += CommonUtils.multiplyDoubles(Double.valueOf(priceList.get(2).getPrice()), Double.valueOf(entireAmount));
             }
-            if (cbSimpleRecoveryCabinet.isChecked()) {
+            if (cbSimpleRecoveryCabinet.isChecked() && priceList.size() > 3) {
                 totalPrice += CommonUtils.multiplyDoubles(Double.valueOf(priceList.get(3).getPrice()), Double.valueOf(cabinetAmount));
             }
         }
@@ -649,10 +649,10 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
         @Override
         public void provideStreetsWith(int countyId, AddressReceiver<Street> addressReceiver) {
             // Streets come from the server, not the asset file. The receiver is kept so
-            // showStreets can answer it once loadStreets returns.
+            // showStreets can answer it once requestStreets returns.
             streetReceiver = addressReceiver;
             showLoading();
-            ((CooperatePresenter) presenter).loadStreets(MyApplication.getInstance().getCurrentUserId(), String.valueOf(countyId));
+            ((CooperatePresenter) presenter).requestStreets(MyApplication.getInstance().getCurrentUserId(), String.valueOf(countyId));
         }
 
     }

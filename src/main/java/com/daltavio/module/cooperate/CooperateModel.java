@@ -31,7 +31,7 @@ public class CooperateModel extends BaseModel {
    */
   public void loadCooperates( BaseObserver<List<cooperaeEntity>> observer) {
     api
-        .getCooperates()
+        .getRentedEquipmentDeposits()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
@@ -42,7 +42,7 @@ public class CooperateModel extends BaseModel {
   /** 申请合作 */
   public void applyCooperate(Map<String, String> params, BaseObserver<Integer> observer) {
     api
-        .applyCooperate(params)
+        .applyCooperation(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

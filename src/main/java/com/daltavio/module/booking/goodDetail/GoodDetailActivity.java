@@ -36,6 +36,10 @@ import com.daltavio.widget.MyScrollView;
 import com.daltavio.widget.ShowPhotoPlusActivity;
 import com.daltavio.widget.TipLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.listener.OnBannerListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -156,7 +160,7 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
             }
 
         });
-        jsImageListener = new ImageJsBridge(mContext);
+        jsImageListener = new ImageJsBridge(context);
         webView.addJavascriptInterface(jsImageListener, "imagelistener");
     }
 
@@ -238,7 +242,7 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
             case R.id.tv_choose_specification_stock:
             case R.id.tv_choose_specification:
                 SelectSpecificationDialog specificationDialog = new SelectSpecificationDialog(
-                        mContext,
+                        context,
                         goodDetail,
                         selectedSpec != null ? selectedNumber : 1,
                         selectedSpec,
@@ -246,12 +250,12 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
                 specificationDialog.show();
                 break;
             case R.id.tv_introduce:
-                BookingIllusturationDialog bookingIllusturationDialog = new BookingIllusturationDialog(mContext,
+                BookingIllusturationDialog bookingIllusturationDialog = new BookingIllusturationDialog(context,
                         selectedSpec != null ? selectedNumber : 1, selectedSpec, this);
                 bookingIllusturationDialog.show();
                 break;
             case R.id.iv_cart:
-                org.greenrobot.eventbus.c_2.a().d(1001);
+                EventBus.getDefault().post(1001);
                 openActivity(null, MainActivity.class);
                 break;
             case R.id.iv_gooddetail_home:
@@ -294,24 +298,24 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
     public void showDetail(final GoodDetailEntity goodDetailEntity) {
         mTipLayout.showContent();
 
-        mBanner.a(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         final ArrayList<String> imageUrls = new ArrayList<>();
         for (String s : goodDetailEntity.getPicture()) {
-            imageUrls.add("https://api.rental.example/upload/images/" + s);
+            imageUrls.add(getString(R.string.base_url) + "upload/images/" + s);
         }
-        mBanner.a(imageUrls);
-        mBanner.b(6);
-        mBanner.a(2500);
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setImages(imageUrls);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
+        mBanner.setDelayTime(2500);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("img_list", imageUrls);
                 bundle.putInt("position", position);
                 openActivity(bundle, ShowPhotoPlusActivity.class);
             }
         });
-        mBanner.a();
+        mBanner.start();
         title.setText(goodDetailEntity.getGoods_name());
         tvMinNumber.setText(getString(R.string.origin_number) + goodDetailEntity.getGoods_spec().get(0).getOrigin_number());
         tvSpecification.setText(goodDetailEntity.getDesc());
@@ -399,7 +403,7 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
                     ivCart.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.icon_houwuche));
                 }
                 ToastUtils.showToast(getString(R.string.add_cart_success));
-                org.greenrobot.eventbus.c_2.a().d(1002);
+                EventBus.getDefault().post(1002);
 
                 break;
         }

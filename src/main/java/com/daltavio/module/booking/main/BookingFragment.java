@@ -38,6 +38,7 @@ import com.daltavio.widget.ClearEditText;
 import com.daltavio.widget.ShowPhotoPlusActivity;
 import com.daltavio.widget.TipLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,7 +119,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
     }
 
     @Override
-    protected void readArguments() {
+    protected void initArguments() {
         if (getArguments() != null) {
             mParam1 = getArguments().getString("param1");
         }
@@ -148,13 +149,13 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
         setupGoodsLists();
 
-        searchAdapter = new SearchGoodAdapter(mContext);
-        mSearchRecycleView.setLayoutManager(new LinearLayoutManager(mContext) {
+        searchAdapter = new SearchGoodAdapter(context);
+        mSearchRecycleView.setLayoutManager(new LinearLayoutManager(context) {
             @Override
             public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
                 // With items present, the list is sized to at most expectedCount rows. With none,
                 // the default measurement is used.
-                int count = state.e();
+                int count = state.getItemCount();
 
                 if (count > 0) {
                     // With 5 results realCount is 2, so the height is the two measured row heights
@@ -164,11 +165,11 @@ public class BookingFragment extends MVPFragment implements BookingView {
                     int width = 0;
                     int height = 0;
                     for (int j = 0; j < realCount; j++) {
-                        View view = recycler.c(0);
+                        View view = recycler.getViewForPosition(0);
 
                         if (view != null) {
 
-                            a(view, widthSpec, heightSpec);
+                            measureChild(view, widthSpec, heightSpec);
 
                             int w = View.MeasureSpec.getSize(widthSpec);
                             int h = view.getMeasuredHeight();
@@ -181,7 +182,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                             height += h;
                         }
 
-                        f(width, height);
+                        setMeasuredDimension(width, height);
 
                     }
                 } else {
@@ -194,19 +195,19 @@ public class BookingFragment extends MVPFragment implements BookingView {
     }
 
     private void setupGoodsLists() {
-        ervBookingGoodsTitle.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        ervBookingGoodsTitle.setAdapterWithProgress(titleAdapter = new RecyclerArrayAdapter(mContext) {
+        ervBookingGoodsTitle.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        ervBookingGoodsTitle.setAdapterWithProgress(titleAdapter = new RecyclerArrayAdapter(context) {
             @Override
-            public BaseViewHolder d(ViewGroup viewGroup, int i) {
-                return new CatTitleViewHolder(viewGroup, BookingFragment.this.mContext, BookingFragment.this);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
+                return new CatTitleViewHolder(viewGroup, BookingFragment.this.context, BookingFragment.this);
             }
         });
 
-        ervBookingGoodsContent.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        ervBookingGoodsContent.setAdapterWithProgress(contentAdapter = new RecyclerArrayAdapter(mContext) {
+        ervBookingGoodsContent.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        ervBookingGoodsContent.setAdapterWithProgress(contentAdapter = new RecyclerArrayAdapter(context) {
             @Override
-            public BaseViewHolder d(ViewGroup viewGroup, int i) {
-                return new BookingGoodHolder(viewGroup, BookingFragment.this.mContext, BookingFragment.this);
+            public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
+                return new BookingGoodHolder(viewGroup, BookingFragment.this.context, BookingFragment.this);
             }
         });
         setupStickyHeader();
@@ -215,10 +216,10 @@ public class BookingFragment extends MVPFragment implements BookingView {
     private void setupStickyHeader() {
         // The header adapter is built from contentAdapter, so this must run after contentAdapter
         // is assigned in setupGoodsLists.
-        headerAdapter = new BookingHeaderAdapter(mContext, contentAdapter);
+        headerAdapter = new BookingHeaderAdapter(context, contentAdapter);
         stickyDecoration = new StickyHeaderDecoration(headerAdapter);
-        stickyDecoration.a(false);
-        ervBookingGoodsContent.a(stickyDecoration);
+        stickyDecoration.setHeaderDisabled(false);
+        ervBookingGoodsContent.addItemDecoration(stickyDecoration);
     }
 
     @Override
@@ -232,21 +233,21 @@ public class BookingFragment extends MVPFragment implements BookingView {
             llTip.setVisibility(View.GONE);
         }
         //轮询控件
-        mBanner.a(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         final List<String> urlList = new ArrayList<>();
         for (ShopInfoEntity.AtsEntity entity1 : entity.getAts()) {
             // Each banner URL is the upload image path followed by the pic name returned by the
             // server.
-            urlList.add("https://api.shop.example/upload/images/" + entity1.getPic());
+            urlList.add(getString(R.string.base_url) + "upload/images/" + entity1.getPic());
         }
-        mBanner.a(urlList);
+        mBanner.setImages(urlList);
         //设置轮训样式
-        mBanner.b(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //设置轮训时间
-        mBanner.a(2500);
+        mBanner.setDelayTime(2500);
 
         // 图片显示
-        mBanner.a(pos -> {
+        mBanner.setOnBannerListener(pos -> {
             Bundle goods = new Bundle();
             // The cast holds because urlList is created as an ArrayList. The click passes the
             // whole list plus the tapped index.
@@ -254,12 +255,13 @@ public class BookingFragment extends MVPFragment implements BookingView {
             goods.putInt("position", pos);
             openActivity(goods, ShowPhotoPlusActivity.class);
         });
-        mBanner.a();
+        mBanner.start();
 
         // The titles are rebuilt from scratch, so a reload through the retry button does not
         // duplicate them.
         titleItems.clear();
-        contentAdapter.g();
+        titleAdapter.clear();
+        contentAdapter.clear();
         List<ShopInfoEntity.GoodsEntity> goods = entity.getGoods();
 
         // cats is kept on the field because the scroll listener and title clicks look categories
@@ -268,11 +270,11 @@ public class BookingFragment extends MVPFragment implements BookingView {
         List<ShopInfoEntity.GoodsEntity> filledGoods = ((BookingPresenter) presenter).fillGoodsPlaceholders(goods, this.cats);
 
         titleItems.addAll(this.cats);
-        titleAdapter.a(titleItems);
-        contentAdapter.a(filledGoods);
+        titleAdapter.addAll(titleItems);
+        contentAdapter.addAll(filledGoods);
 
         catNames = ((BookingPresenter) presenter).buildCategoryNames(this.cats);
-        stickyDecoration.a();
+        stickyDecoration.clearCache();
         headerAdapter.setTitles(catNames);
     }
 
@@ -288,7 +290,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
         int cat_id = Integer.valueOf(goods.get(0).getCat_id());
         // Stays -1 when neither a title nor one of its subcategories has this cat id.
         int pid = -1;
-        List<ShopInfoEntity.GoodsEntity> contentItems = contentAdapter.i();
+        List<ShopInfoEntity.GoodsEntity> contentItems = contentAdapter.getAllData();
         for (Object item : titleItems) {
             if (item instanceof ShopInfoEntity.CatEntity) {
                 ShopInfoEntity.CatEntity t = (ShopInfoEntity.CatEntity) item;
@@ -325,8 +327,8 @@ public class BookingFragment extends MVPFragment implements BookingView {
                         g.setParent_id(pid);
                         cp.add(g);
                     }
-                    contentAdapter.f(position);
-                    contentAdapter.a(cp, position);
+                    contentAdapter.remove(position);
+                    contentAdapter.insertAll(cp, position);
 
                 }
             }
@@ -338,7 +340,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
         if(!userTouching){
             scrollContentToCat(currentTitlePos);
         }
-        stickyDecoration.a();
+        stickyDecoration.clearCache();
     }
 
     /**
@@ -357,9 +359,9 @@ public class BookingFragment extends MVPFragment implements BookingView {
         BookingFragment.SelectEntity select = new BookingFragment.SelectEntity();
 
         // 判断是否超出范围
-        if(catGroupPos < 0 || catGroupPos >= titleAdapter.h()) return;
+        if(catGroupPos < 0 || catGroupPos >= titleAdapter.getCount()) return;
         // 判断要获取分类的类型
-        Object item = titleAdapter.h(catGroupPos);
+        Object item = titleAdapter.getItem(catGroupPos);
 
         if(item instanceof ShopInfoEntity.CatEntity){
             ShopInfoEntity.CatEntity t = (ShopInfoEntity.CatEntity) item;
@@ -369,7 +371,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
             int pos = 0;
 
-            for (ShopInfoEntity.GoodsEntity g : (List<ShopInfoEntity.GoodsEntity>) contentAdapter.i()) {
+            for (ShopInfoEntity.GoodsEntity g : (List<ShopInfoEntity.GoodsEntity>) contentAdapter.getAllData()) {
                 if (t.getSmallCartList().size() > 0) {
                     if (Integer.valueOf(g.getCat_id()) == select.bigId) {
                         scrollToPosition(ervBookingGoodsContent.getRecyclerView(), pos);
@@ -405,14 +407,14 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
         if (bl.size() > 0) {
             mLlSearchField.setVisibility(View.VISIBLE);
-            searchAdapter.setData(bl, true);
+            searchAdapter.addItems(bl, true);
         } else {
             mLlSearchField.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
@@ -437,7 +439,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
         // Touching the titles gives selection back to clicks, so the scroll a tap causes does not
         // overwrite clickSelect.
-        ervBookingGoodsTitle.a(new RecyclerView.OnItemTouchListener() {
+        ervBookingGoodsTitle.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 userTouching = false;
@@ -456,7 +458,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
         });
 
         //监听商品右侧列表的滚动
-        ervBookingGoodsContent.a(new RecyclerView.OnScrollListener() {
+        ervBookingGoodsContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int visibleThreshold = 3;
 
@@ -465,11 +467,11 @@ public class BookingFragment extends MVPFragment implements BookingView {
                 super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //右侧列表的第一个可见项目
-                int firstVisibleItem = linearLayoutManager.n();
+                int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 //右侧列表的最后一个可见项目
-                int lastVisibleItem = linearLayoutManager.p();
+                int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // This is the last index, count minus 1.
-                int totalItemCount = contentAdapter.h()-1;
+                int totalItemCount = contentAdapter.getCount()-1;
 
                 ShopInfoEntity.GoodsEntity selectedCatGoodsEntity = null;
 
@@ -478,10 +480,10 @@ public class BookingFragment extends MVPFragment implements BookingView {
                 // still be selected this way.
                 if (firstVisibleItem != 0 && lastVisibleItem == totalItemCount) {
                     //选中的是右侧列表的最后一个项目
-                    selectedCatGoodsEntity= (ShopInfoEntity.GoodsEntity) contentAdapter.h(lastVisibleItem);
+                    selectedCatGoodsEntity= (ShopInfoEntity.GoodsEntity) contentAdapter.getItem(lastVisibleItem);
                 } else {
                     //选中的是右侧列表的第一个项目
-                    selectedCatGoodsEntity = (ShopInfoEntity.GoodsEntity) contentAdapter.h(firstVisibleItem);
+                    selectedCatGoodsEntity = (ShopInfoEntity.GoodsEntity) contentAdapter.getItem(firstVisibleItem);
                 }
                 // A top-level cat id gives bigId with xiaoId -1. A subcategory id gives its pid as
                 // bigId and its own id as xiaoId.
@@ -523,7 +525,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                     int pos = 0;
                     // pos counts every title item, including non-category ones, so it stays the
                     // title adapter index.
-                    for (Object ent : titleAdapter.i()) {
+                    for (Object ent : titleAdapter.getAllData()) {
                         if (ent instanceof ShopInfoEntity.CatEntity) {
                             ShopInfoEntity.CatEntity bagCat = (ShopInfoEntity.CatEntity) ent;
 
@@ -552,7 +554,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                         centerItem(ervBookingGoodsTitle.getRecyclerView(), targetPercent);
                     }
 
-                    titleAdapter.e();
+                    titleAdapter.notifyDataSetChanged();
 
                 }
             }
@@ -571,9 +573,9 @@ public class BookingFragment extends MVPFragment implements BookingView {
                 // state 为空闲或拖动状态时进行商品的加载操作
                 if (newState == 1 || newState == 0) {
                     LinearLayoutManager layout = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (layout.n() <= 0) return;
-                    for (int position = layout.n(); position < (layout.p() + 1); position++) {
-                        ShopInfoEntity.GoodsEntity goodsEntity = (ShopInfoEntity.GoodsEntity) contentAdapter.h(position - contentAdapter.b());
+                    if (layout.findFirstVisibleItemPosition() <= 0) return;
+                    for (int position = layout.findFirstVisibleItemPosition(); position < (layout.findLastVisibleItemPosition() + 1); position++) {
+                        ShopInfoEntity.GoodsEntity goodsEntity = (ShopInfoEntity.GoodsEntity) contentAdapter.getItem(position - contentAdapter.getHeaderCount());
                         // 判断是否在加载更多的对象中
                         if (goodsEntity.dataNUll && !requestedCatIds.contains(goodsEntity.getCat_id())) {
                             loadCatGoods(goodsEntity.getCat_id());
@@ -623,7 +625,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
                     //监听到点击搜索
                     // 关闭键盘
-                    KeyboardUtil.hideKeyboard(mContext);
+                    KeyboardUtil.hideKeyboard(context);
                     String address = etInputAddress.getText().toString().trim();
                     if (!TextUtils.isEmpty(address)) {
                         ((BookingPresenter) presenter).loadSearchGoods(address);
@@ -639,15 +641,15 @@ public class BookingFragment extends MVPFragment implements BookingView {
     }
 
     private void setupTitleClick(){
-        titleAdapter.a(new RecyclerArrayAdapter.OnItemClickListener() {
+        titleAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int catGroupPos) {
                 // Positions outside the title list are ignored.
-                if(catGroupPos < 0 || catGroupPos >= titleAdapter.h()) return;
+                if(catGroupPos < 0 || catGroupPos >= titleAdapter.getCount()) return;
                 // Kept so showGoods can scroll back to this category after a lazy batch arrives.
                 currentTitlePos = catGroupPos;
                 // 判断要获取分类的类型
-                Object item = titleAdapter.h(catGroupPos);
+                Object item = titleAdapter.getItem(catGroupPos);
                 if(item instanceof ShopInfoEntity.CatEntity){
                     ShopInfoEntity.CatEntity t = (ShopInfoEntity.CatEntity) item;
 
@@ -673,7 +675,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                         }
                     }else {
                         int pos = 0;
-                        for (ShopInfoEntity.GoodsEntity g : (List<ShopInfoEntity.GoodsEntity>) contentAdapter.i()) {
+                        for (ShopInfoEntity.GoodsEntity g : (List<ShopInfoEntity.GoodsEntity>) contentAdapter.getAllData()) {
                             // For a category with subcategories, the first item whose parent id
                             // matches decides xiaoId and the target.
                             if (t.getSmallCartList().size() > 0) {
@@ -692,7 +694,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                         }
                     }
                 }
-                titleAdapter.e();
+                titleAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -703,23 +705,23 @@ public class BookingFragment extends MVPFragment implements BookingView {
      * density 3) that gives 225. A target whose |top| is under fixTop gets top itself.
      */
     public void scrollToPosition(RecyclerView recyclerView, int n) {
-        int firstItem = recyclerView.h(recyclerView.getChildAt(0));
-        int lastItem = recyclerView.h(recyclerView.getChildAt(recyclerView.getChildCount()-1));
+        int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+        int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount()-1));
         if (n < firstItem) {
-            recyclerView.c(n);
+            recyclerView.smoothScrollToPosition(n);
         } else if ( n <= lastItem ){
             int index = n - firstItem;
             if (index >= 0 && index < recyclerView.getChildCount()) {
                 int top = recyclerView.getChildAt(index).getTop();
                 int fixTop = CommonUtils.dp2px(25.0F);
                 if (Math.abs(top) >= fixTop) {
-                    recyclerView.a(0, top - fixTop);
+                    recyclerView.smoothScrollBy(0, top - fixTop);
                 } else {
-                    recyclerView.a(0, top);
+                    recyclerView.smoothScrollBy(0, top);
                 }
             }
         } else {
-            recyclerView.c(n);
+            recyclerView.smoothScrollToPosition(n);
             scrollPending = true;
             scrollTarget = n;
         }
@@ -779,7 +781,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
     }
 
     public List<ShopInfoEntity.GoodsEntity> getGoods() {
-        return contentAdapter.i();
+        return contentAdapter.getAllData();
     }
 
     public EasyRecyclerView getGoodsRecycler() {
@@ -829,9 +831,9 @@ public class BookingFragment extends MVPFragment implements BookingView {
         int lastItemBottom = 0;
         if(recyclerView != null){
             //获得第一个展示ItemView的position
-            firstItem = recyclerView.h(recyclerView.getChildAt(0));
+            firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
             //获得最后一个展示ItemView的position
-            lastItem = recyclerView.h(recyclerView.getChildAt(recyclerView.getChildCount()-1));
+            lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount()-1));
             // If the tapped row is not on screen, both values stay 0 and the scroll below is 0.
             if(recyclerView.getChildAt(position-firstItem) != null){
                 firstItemTop = recyclerView.getChildAt(position-firstItem).getTop();//得到距离顶部的位置

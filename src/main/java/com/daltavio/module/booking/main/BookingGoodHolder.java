@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.daltavio.R;
 import com.daltavio.entity.ShopInfoEntity;
 import com.daltavio.module.base.BaseActivity;
@@ -20,7 +20,7 @@ import com.daltavio.utils.glide.ImageLoader;
  * Row for a single goods item in the booking list. Tapping it opens the goods detail screen with
  * the goods id.
  */
-public class BookingGoodHolder extends a_2 {
+public class BookingGoodHolder extends BaseViewHolder<Object> {
   Context context;
   private final ImageView ivPicture;
   private final TextView tvTitle;
@@ -30,7 +30,7 @@ public class BookingGoodHolder extends a_2 {
   BookingFragment fragment;
 
   @Override
-  public void b(Object o) {
+  public void setData(Object o) {
     // Only GoodsEntity items may be bound here, or the cast throws.
     bindGoods((ShopInfoEntity.GoodsEntity) o);
   }
@@ -40,19 +40,19 @@ public class BookingGoodHolder extends a_2 {
 
     this.context = context;
     this.fragment = fragment;
-    ivPicture = c(R.id.iv_picture);
-    tvTitle = c(R.id.tv_title);
-    tvPrice = c(R.id.tv_price);
-    llMain = c(R.id.ll_main);
-    progressBar = c(R.id.booking_progressBar);
+    ivPicture = $(R.id.iv_picture);
+    tvTitle = $(R.id.tv_title);
+    tvPrice = $(R.id.tv_price);
+    llMain = $(R.id.ll_main);
+    progressBar = $(R.id.booking_progressBar);
   }
 
 
   public void bindGoods(final ShopInfoEntity.GoodsEntity goods) {
-    super.b(goods);
+    super.setData(goods);
 
     ImageLoader.getInstance()
-        .loadWithProgress(context, "https://api.rental.example/upload/images/" + goods.getPicture(), ivPicture, progressBar);
+        .loadWithProgress(context, context.getString(R.string.base_url) + "upload/images/" + goods.getPicture(), ivPicture, progressBar);
 
     tvTitle.setText(goods.getGoods_name());
     // The price is shown as-is, without the currency symbol the search rows add.
@@ -65,7 +65,7 @@ public class BookingGoodHolder extends a_2 {
       public void onClick(View view) {
         Bundle data = new Bundle();
         data.putString("goods_id", goods.getGoods_id());
-        ((BaseActivity) context).navigate(data, GoodDetailActivity.class);
+        ((BaseActivity) context).openActivity(data, GoodDetailActivity.class);
       }
     });
   }

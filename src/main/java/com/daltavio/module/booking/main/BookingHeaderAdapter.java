@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.StickyHeaderDecoration;
 import com.daltavio.R;
 import com.daltavio.entity.ShopInfoEntity;
 
@@ -17,28 +19,28 @@ import java.util.Map;
 /**
  * Supplies section headers for the goods list. Rows that share a category id share a header.
  */
-public class BookingHeaderAdapter implements com.jude.easyrecyclerview.b.a_2.a_3 {
+public class BookingHeaderAdapter implements StickyHeaderDecoration.StickyHeaderAdapter {
 
-  private com.jude.easyrecyclerview.a.d adapter;
+  private RecyclerArrayAdapter adapter;
   private LayoutInflater inflater;
   private Map<Integer, String> titles;
 
   @Override
-  public long a(int pos) {
+  public long getHeaderId(int pos) {
     return headerIdOf(pos);
   }
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup parent) {
+  public RecyclerView.ViewHolder onCreateHeaderHolder(ViewGroup parent) {
     return createHeaderHolder(parent);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int pos) {
+  public void onBindHeaderHolder(RecyclerView.ViewHolder holder, int pos) {
     bindHeader((HeaderHolder) holder, pos);
   }
 
-  public BookingHeaderAdapter(Context context, com.jude.easyrecyclerview.a.d adapter) {
+  public BookingHeaderAdapter(Context context, RecyclerArrayAdapter adapter) {
     this.inflater = LayoutInflater.from(context);
     this.adapter = adapter;
   }
@@ -68,7 +70,7 @@ public class BookingHeaderAdapter implements com.jude.easyrecyclerview.b.a_2.a_3
    * strings.
    */
   private long headerIdOf(int position) {
-    final List<ShopInfoEntity.GoodsEntity> list = adapter.i();
+    final List<ShopInfoEntity.GoodsEntity> list = adapter.getAllData();
     int catId = Integer.valueOf(list.get(position).getCat_id());
 
     long i = 0;
@@ -89,7 +91,7 @@ public class BookingHeaderAdapter implements com.jude.easyrecyclerview.b.a_2.a_3
    * category appended when non-zero, e.g. "Toys (3) ".
    */
   private String headerTitleOf(int position) {
-    final List<ShopInfoEntity.GoodsEntity> list = adapter.i();
+    final List<ShopInfoEntity.GoodsEntity> list = adapter.getAllData();
 
     int count = 0;
     int catId = Integer.valueOf(list.get(position).getCat_id());

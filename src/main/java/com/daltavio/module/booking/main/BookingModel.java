@@ -12,14 +12,14 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class BookingModel extends BaseModel {
   public void fetchShopInfo(String uuid, BaseObserver observer) {
-    api.getShopInfo(uuid)
+    api.getShopBooking(uuid)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);
   }
 
   public void fetchGoods(String incats, String outcats, BaseObserver observer) {
-    api.getGoods(incats, outcats)
+    api.getGoodsByCategory(incats, outcats)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

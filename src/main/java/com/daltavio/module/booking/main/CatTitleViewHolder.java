@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.d;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.daltavio.R;
 import com.daltavio.entity.ShopInfoEntity;
 
@@ -17,12 +17,12 @@ import com.daltavio.entity.ShopInfoEntity;
  * Row for one top-level category. The nested list is shown only when this category's cat_id equals
  * the fragment's selected bigId.
  */
-public class CatTitleViewHolder extends a_2 {
+public class CatTitleViewHolder extends BaseViewHolder<Object> {
     private final CheckBox titleCheckBox;
     private final EasyRecyclerView sortList;
     private final View line;
-    private final d subAdapter;
-    BookingFragment.FilterState filter;
+    private final RecyclerArrayAdapter subAdapter;
+    BookingFragment.SelectEntity filter;
     int selectedId = -2;
     Context context;
     BookingFragment fragment;
@@ -31,14 +31,14 @@ public class CatTitleViewHolder extends a_2 {
         super(parent, R.layout.item_view_title);
         this.fragment = fragment;
         this.context = context;
-        sortList = (EasyRecyclerView) c(R.id.erv_shopdetails_sorttitle_list);
-        titleCheckBox = (CheckBox) c(R.id.cb_shopdetails_sort_title);
-        line = c(R.id.v_line);
+        sortList = (EasyRecyclerView) $(R.id.erv_shopdetails_sorttitle_list);
+        titleCheckBox = (CheckBox) $(R.id.cb_shopdetails_sort_title);
+        line = $(R.id.v_line);
 
         sortList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
-        subAdapter = new d(this.context) {
+        subAdapter = new RecyclerArrayAdapter(this.context) {
             @Override
-            public a_2 d(ViewGroup parent, int viewType) {
+            public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                 return new SubTitleHolder(parent, CatTitleViewHolder.this.context, CatTitleViewHolder.this.fragment);
             }
         };
@@ -46,12 +46,12 @@ public class CatTitleViewHolder extends a_2 {
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bindCategory((ShopInfoEntity.CatEntity) data);
     }
 
     public void bindCategory(final ShopInfoEntity.CatEntity entity) {
-        super.b(entity);
+        super.setData(entity);
         if (!TextUtils.isEmpty(titleCheckBox.getText())) {
             titleCheckBox.setText("");
         }
@@ -59,14 +59,14 @@ public class CatTitleViewHolder extends a_2 {
         filter = fragment.getSelect();
         // The listener is set again on every bind. At click time it reads fragment.getSelect()
         // fresh instead of using the filter captured below.
-        subAdapter.a(new d.b() {
+        subAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void a(int str) {
-                final ShopInfoEntity.CatEntity entity = (ShopInfoEntity.CatEntity) subAdapter.h(str);
+            public void onItemClick(int str) {
+                final ShopInfoEntity.CatEntity entity = (ShopInfoEntity.CatEntity) subAdapter.getItem(str);
                 // i follows the position in fragment.getGoods(), so the scroll target is the index
                 // of the first matching goods item.
                 int i = 0;
-                BookingFragment.FilterState selectState = fragment.getSelect();
+                BookingFragment.SelectEntity selectState = fragment.getSelect();
                 for (ShopInfoEntity.GoodsEntity entityAll : fragment.getGoods()) {
                     // While userTouching, a click scrolls to the first goods of the selected big
                     // category and leaves xiaoId alone. Otherwise it scrolls to the first goods of
@@ -88,7 +88,7 @@ public class CatTitleViewHolder extends a_2 {
                     }
                     i++;
                 }
-                subAdapter.e();
+                subAdapter.notifyDataSetChanged();
             }
         });
         // Checked state follows only the bigId match. The branch below sets it the same way.
@@ -112,8 +112,8 @@ public class CatTitleViewHolder extends a_2 {
                     }
                 }
 
-                subAdapter.g();
-                subAdapter.a(entity.getSmallCartList());
+                subAdapter.clear();
+                subAdapter.addAll(entity.getSmallCartList());
             } else {
                 sortList.setVisibility(View.GONE);
             }

@@ -35,7 +35,7 @@ public class LeftTitleAdapter extends RecyclerView.Adapter<BaseHolder> {
         mRightRecyclerView = recyclerView;
         this.mRightAdapter = mRightAdapter;
         bigTitleDataList = new ArrayList<BaseEntity>();
-        mSelectEntity = mBookingFragment.getSelectEntity();
+        mSelectEntity = mBookingFragment.getSelect();
         subTitleDataList = new ArrayList<>();
     }
 

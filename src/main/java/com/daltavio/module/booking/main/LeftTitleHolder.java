@@ -100,14 +100,14 @@ public class LeftTitleHolder extends BaseHolder {
                 ShopInfoEntity.CatEntity catEntity = (ShopInfoEntity.CatEntity) mData.get(0).getData();
                 // The goods request is sent only the first time; later expands just scroll.
                 if (!requestList.contains(catEntity.getCat_id())) {//添加第一个ID并请求数据
-                    mBookingFragment.getGoodsList(catEntity.getCat_id());
+                    mBookingFragment.loadCatGoods(catEntity.getCat_id());
                     requestList.add(catEntity.getCat_id());
                 }
                 //滚动
                 for (BaseEntity e : mRightGoodAdapter.getItemList()) {
                     ShopInfoEntity.GoodsEntity goodEntity = (ShopInfoEntity.GoodsEntity) e.getData();
                     if (catEntity.getCat_id().equals(goodEntity.getCat_id())) {
-                        mBookingFragment.smoothMoveToPosition(mRightRecyclerView, mRightGoodAdapter.getItemPosition(catEntity));
+                        mBookingFragment.scrollToPosition(mRightRecyclerView, mRightGoodAdapter.getItemPosition(catEntity));
                     }
                 }
             }
@@ -126,13 +126,13 @@ public class LeftTitleHolder extends BaseHolder {
                 }
                 ShopInfoEntity.CatEntity catE = (ShopInfoEntity.CatEntity) mLeftSubTitleAdapter.getItem(position).getData();
                 if (!requestList.contains(catE.getCat_id())) {
-                    mBookingFragment.getGoodsList(catE.getCat_id());
+                    mBookingFragment.loadCatGoods(catE.getCat_id());
                     requestList.add(catE.getCat_id());
                 }
                 for (BaseEntity e : mRightGoodAdapter.getItemList()) {
                     ShopInfoEntity.GoodsEntity goodEntity = (ShopInfoEntity.GoodsEntity) e.getData();
                     if (catE.getCat_id().equals(goodEntity.getCat_id())) {
-                        mBookingFragment.smoothMoveToPosition(mRightRecyclerView, mRightGoodAdapter.getItemPosition(catE));
+                        mBookingFragment.scrollToPosition(mRightRecyclerView, mRightGoodAdapter.getItemPosition(catE));
                     }
                 }
                 // All checks are cleared before the tapped row is marked, so at most one

@@ -49,7 +49,7 @@ public class RightGoodHolder extends BaseHolder {
 
         if (data != null) {
             // getPicture is a file name appended to the fixed upload path.
-            GlideUtil.getInstance().loadBigImage(mContext, "https://api.shop.example/upload/images/" + data.getPicture(), ivPicture);
+            GlideUtil.getInstance().loadBigImage(mContext, mContext.getString(R.string.base_url) + "upload/images/" + data.getPicture(), ivPicture);
             tvTitle.setText(data.getGoods_name());
             tvPrice.setText(data.getRent_price());
         }
@@ -58,7 +58,7 @@ public class RightGoodHolder extends BaseHolder {
         llMain.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
             bundle.putString("goods_id", data.getGoods_id());
-            ((BaseActivity) mContext).startActivity(bundle, GoodDetailActivity.class);
+            ((BaseActivity) mContext).openActivity(bundle, GoodDetailActivity.class);
         });
     }
 }

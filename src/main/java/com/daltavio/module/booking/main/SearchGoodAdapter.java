@@ -103,7 +103,7 @@ public class SearchGoodAdapter extends RecyclerView.Adapter {
       goods = (SearchGoodEntity) entity.getData();
       if (goods != null) {
         ImageLoader.getInstance()
-            .loadWithProgress(context, "https://api.rental.example/upload/images/" + goods.getPicture(), ivPicture, mCircleProgressBar);
+            .loadWithProgress(context, context.getString(R.string.base_url) + "upload/images/" + goods.getPicture(), ivPicture, mCircleProgressBar);
 
         tvTitle.setText(goods.getGoods_name());
         tvPrice.setText(Constants.currencySymbol + goods.getRent_price());
@@ -115,7 +115,7 @@ public class SearchGoodAdapter extends RecyclerView.Adapter {
           public void onClick(View v) {
             Bundle data = new Bundle();
             data.putString("goods_id", goods.getGoods_id());
-            ((BaseActivity) context).navigate(data, GoodDetailActivity.class);
+            ((BaseActivity) context).openActivity(data, GoodDetailActivity.class);
           }
         });
       }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.daltavio.R;
 import com.daltavio.entity.ShopInfoEntity;
 
@@ -13,13 +13,13 @@ import com.daltavio.entity.ShopInfoEntity;
  * Check-box row for a child category. It is checked when the fragment's selected xiaoId equals
  * this category's id.
  */
-public class SubTitleHolder extends a_2 {
+public class SubTitleHolder extends BaseViewHolder<Object> {
   Context context;
   private final CheckBox checkBox;
   BookingFragment fragment;
 
   @Override
-  public void b(Object o) {
+  public void setData(Object o) {
     // Only CatEntity items may be bound here, or the cast throws.
     bind((ShopInfoEntity.CatEntity) o);
   }
@@ -30,12 +30,12 @@ public class SubTitleHolder extends a_2 {
     this.fragment = fragment;
     this.context = context;
 
-    checkBox = c(R.id.cb_sub_title);
+    checkBox = $(R.id.cb_sub_title);
   }
 
   // 创建小标题
   public void bind(final ShopInfoEntity.CatEntity item) {
-    super.b(item);
+    super.setData(item);
 
     if (!TextUtils.isEmpty(checkBox.getText()))
       checkBox.setText("");

@@ -37,7 +37,7 @@ public class ComfirmOrderSuccessActivity extends MVPActivity implements EmptyVie
     @Override
     protected void initData() {
         // Reuses the submit-order title rather than a separate success title.
-        setToolbarTitle(getString(R.string.submit_order));
+        setTitleText(getString(R.string.submit_order));
     }
 
     /**
@@ -51,7 +51,7 @@ public class ComfirmOrderSuccessActivity extends MVPActivity implements EmptyVie
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 
@@ -61,7 +61,7 @@ public class ComfirmOrderSuccessActivity extends MVPActivity implements EmptyVie
             case R.id.tv_return_to_review_my_order:
                 // Passes a null bundle, so MyOrderActivity gets no "type" extra. The failure paths
                 // in ConfirmOrderActivity pass type 1.
-                jumpToActivity(null,MyOrderActivity.class);
+                openActivity(null,MyOrderActivity.class);
                 break;
         }
     }

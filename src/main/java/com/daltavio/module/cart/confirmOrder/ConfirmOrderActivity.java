@@ -109,7 +109,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     @Override
     protected void initData() {
 
-        setToolbarTitle(getString(R.string.submit_order));
+        setTitleText(getString(R.string.submit_order));
         if (getIntent() != null && getIntent().getExtras() != null) {
             // getString can return null if the key is absent. The isEmpty check below covers both
             // null and "", and in either case nothing is loaded.
@@ -121,7 +121,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
         recyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         recyclerView.setAdapter(adapter);
         if (!TextUtils.isEmpty(cartId)) {
-            showLoadingDialog();
+            showLoading();
             ((ConfirmOrderPresenter) presenter).loadConfirmOrder(MyApplication.getInstance().getCurrentUserId(),cartId);
         }
     }
@@ -137,7 +137,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         pwv.setOnPayTypeChangeListener(new PayWayView.OnPayTypeChangeListener() {
             @Override
             public void onPayTypeChanged(int payType, boolean isHaveDiscount, String discountString) {
@@ -154,10 +154,10 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                 bundle.putInt("type", 1);
                 // Request codes 102 (address) and 101 (invoice) must match the cases in
                 // onActivityResult.
-                jumpToActivityForResult(bundle, 102, AddressManagerActivity.class);
+                openActivityForResult(bundle, 102, AddressManagerActivity.class);
                 break;
             case R.id.ll_invoice:
-                jumpToActivityForResult(null, 101, ManagerInvoiceActivity.class);
+                openActivityForResult(null, 101, ManagerInvoiceActivity.class);
                 break;
             case R.id.tv_pay:
                 String remark = etRemark.getText().toString().trim();
@@ -167,7 +167,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                     ToastUtils.showToast(getString(R.string.please_choose_address));
                     return;
                 }
-                showLoadingDialog();
+                showLoading();
                 ((ConfirmOrderPresenter) presenter).submitOrder(MyApplication.getInstance().getCurrentUserId(),cartId,
                         selectedAddress.getAddr_id(), invoiceId, payType, remark);
                 break;
@@ -265,12 +265,12 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     }
 
     @Override
-    public void showLoading() {
+    public void showOrderLoading() {
         // Opens the order list with type 1 and closes this screen. The presenter calls this after
         // a password payment fails, when the order already exists.
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
-        jumpToActivity(bundle, MyOrderActivity.class);
+        openActivity(bundle, MyOrderActivity.class);
         finish();
     }
 
@@ -287,7 +287,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                 @Override
                 public void onPasswordInput(String password) {
                     dialog.dismiss();
-                    showLoadingDialog();
+                    showLoading();
                     ((ConfirmOrderPresenter) presenter).payByPassword(MyApplication.getInstance().getCurrentUserId(), orderId, "3", password);
                 }
             });
@@ -300,14 +300,14 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
 
     @Override
     public void showWeChatPay(WeChatPayEntity data) {
-        dismissLoadingDialog();
+        hideLoading();
         // With null data, only the loading dialog is dismissed and the user stays here.
         if (data != null) {
             WeChatPayUtils.pay(this, data.getDatas().getAppid(), data.getDatas().getPartnerid(), data.getDatas().getPrepayid(), data.getDatas().getPackageX(), data.getDatas().getNoncestr(), data.getDatas().getTimestamp(), data.getDatas().getSign(), new WeChatPayUtils.WeChatPayCallback() {
                 @Override
                 public void onResult(boolean result, String message) {
                     if (result) {
-                        jumpToActivity(null,ComfirmOrderSuccessActivity.class);
+                        openActivity(null,ComfirmOrderSuccessActivity.class);
                         finish();
                     } else {
                         // The order already exists, so a failed WeChat payment still leads to the
@@ -316,7 +316,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                         Logger.logError(message);
                         Bundle bundle = new Bundle();
                         bundle.putInt("type", 1);
-                        jumpToActivity(bundle, MyOrderActivity.class);
+                        openActivity(bundle, MyOrderActivity.class);
                         finish();
                     }
                 }
@@ -331,8 +331,8 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
         // only the base class.
         switch (info) {
             case "geli_pay_success":
-                dismissLoadingDialog();
-                jumpToActivity(null,ComfirmOrderSuccessActivity.class);
+                hideLoading();
+                openActivity(null,ComfirmOrderSuccessActivity.class);
                 finish();
                 break;
         }

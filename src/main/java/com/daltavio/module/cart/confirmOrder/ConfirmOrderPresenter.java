@@ -80,9 +80,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Order
             @Override
             protected void onFailure(int type, String msg) {
                 view.onFailure(type, msg);
-                // After the failure is reported, showLoading moves to the order list, because the
-                // order was already created.
-                view.showLoading();
+                // After the failure is reported, showOrderLoading moves to the order list, because
+                // the order was already created.
+                view.showOrderLoading();
             }
         });
     }

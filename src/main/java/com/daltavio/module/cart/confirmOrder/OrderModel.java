@@ -3,6 +3,9 @@ package com.daltavio.module.cart.confirmOrder;
 import com.daltavio.module.base.BaseObserver;
 import com.daltavio.module.base.PayModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,9 +14,9 @@ public class OrderModel extends PayModel {
      * The result goes only to the observer passed in.
      */
     public void loadConfirmOrder(String userId,String cartId , BaseObserver observer) {
-        api.getConfirmOrderInfo(userId,cartId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        api.getTemporaryOrder(userId,cartId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -28,8 +31,8 @@ public class OrderModel extends PayModel {
         map.put("pay_type", "" + payType);
         map.put("postscript", remark);
         api.submitOrder(map)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -182,48 +182,48 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
                 if (CommonUtils.isLoggedIn()) {
                     page = 1;
                     presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
-                    mRefLayout.e();
-                    mRefLayout.f();
+                    mRefLayout.stopRefresh();
+                    mRefLayout.stopLoadMore();
                 } else {
                     openActivity(null, NLoginActivity.class);
                 }
             }
         });
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 if (CommonUtils.isLoggedIn()) {
                     page = 1;
                     presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
-                    mRefLayout.e();
-                    mRefLayout.f();
+                    mRefLayout.stopRefresh();
+                    mRefLayout.stopLoadMore();
                 }
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 if (CommonUtils.isLoggedIn()) {
                     page++;
                     presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
-                    mRefLayout.e();
-                    mRefLayout.f();
+                    mRefLayout.stopRefresh();
+                    mRefLayout.stopLoadMore();
                 }
             }
 
             @Override
-            public void a(double absX, int state) {
+            public void onHeaderMove(double absX, int state) {
 
             }
 
             @Override
-            public void a(boolean isVisible) {
+            public void onRefresh(boolean isVisible) {
 
             }
         });
@@ -356,7 +356,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                 }
 
                 if (editMode) {
-                    showLoadingDialog();
+                    showLoading();
                     presenter.deleteCart(MyApplication.getInstance().getCurrentUserId(), String.valueOf(items));
                 } else {
 
@@ -370,8 +370,8 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                             bundle.putString("cart_id", String.valueOf(items));
                             openActivity(bundle, ConfirmOrderActivity.class);
                         } else {
-                            TipDialog dialog = new TipDialog(mContext, getString(R.string.current_can_booking_number, availableQuantity), getString(R.string.cancel), getString(R.string.apply_upgrade));
-                            dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                            TipDialog dialog = new TipDialog(context, getString(R.string.current_can_booking_number, availableQuantity), getString(R.string.cancel), getString(R.string.apply_upgrade));
+                            dialog.setListener(new TipDialog.TipDialogListener() {
                                 @Override
                                 public void onCancel() {
                                     dialog.dismiss();
@@ -483,15 +483,15 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         switch (flag) {
             case "add_cart_failed":
                 mTipLayout.showNetError();
-                super.onFailure(code, flag);
+                super.onFailure(code, getString(R.string.get_cart_failed));
                 break;
 
             case "low_stocks":
                 // Puts back the number the row had when it was last bound, then shows a one-button
                 // dialog.
                 adapter.updateCartNumber(position, lastNumber);
-                TipDialog dialog = new TipDialog(mContext, getString(R.string.low_stocks), "", getString(R.string.confirm));
-                dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                TipDialog dialog = new TipDialog(context, getString(R.string.low_stocks), "", getString(R.string.confirm));
+                dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -502,7 +502,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                         dialog.dismiss();
                     }
                 });
-                dialog.hideCancelButton();
+                dialog.hideCancel();
                 dialog.show();
                 break;
 
@@ -547,8 +547,8 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                 //重新获取购物车数据
                 page = 1;
                 presenter.loadCart(MyApplication.getInstance().getCurrentUserId());
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
                 break;
 
             case 1003:

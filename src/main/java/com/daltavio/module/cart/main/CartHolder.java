@@ -69,7 +69,7 @@ public class CartHolder extends BaseViewHolder {
 
         if (cartRes != null) {
 
-            ImageLoader.getInstance().loadWithProgress(context, "https://api.shop.example/upload/images/" + cartRes.getPicture(), ivPicture, mCircleProgressBar);
+            ImageLoader.getInstance().loadWithProgress(context, context.getString(R.string.base_url) + "upload/images/" + cartRes.getPicture(), ivPicture, mCircleProgressBar);
             tvTitle.setText(cartRes.getGoods_name());
             tvSpecification.setText(cartRes.getGoods_spec());
             tvPrice.setText(Constants.currencySymbol + cartRes.getCart_price());
@@ -95,9 +95,9 @@ public class CartHolder extends BaseViewHolder {
                         // A TextView source gives flag 2 and anything else gives flag 1.
                         // changeNumber sends the whole number for 2 and a +1/-1 step for 1.
                         if (view instanceof TextView) {
-                            adapter.onCartChanged(cartRes, 2, e(), originalNumber);
+                            adapter.onCartChanged(cartRes, 2, getAdapterPosition(), originalNumber);
                         } else {
-                            adapter.onCartChanged(cartRes, 1, e(), originalNumber);
+                            adapter.onCartChanged(cartRes, 1, getAdapterPosition(), originalNumber);
                         }
                     }
                 }
@@ -128,9 +128,9 @@ public class CartHolder extends BaseViewHolder {
                     // onClick runs after the box has toggled, so isChecked is already the new
                     // state.
                     if (cbCheck.isChecked()) {
-                        adapter.onCheckChanged(true, e());
+                        adapter.onCheckChanged(true, getAdapterPosition());
                     } else {
-                        adapter.onCheckChanged(false, e());
+                        adapter.onCheckChanged(false, getAdapterPosition());
                     }
                 }
             });

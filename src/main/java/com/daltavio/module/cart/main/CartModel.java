@@ -5,16 +5,17 @@ import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * Every call runs its request on io.reactivex.e.a_2.b() and delivers results on the Android main
+ * Every call runs its request on Schedulers.io() and delivers results on the Android main
  * thread. Observers may therefore update views directly.
  */
 public class CartModel extends BaseModel {
 
     protected void checkUpgrade(String token, BaseObserver<UpGradeEntity> observer) {
-        api.checkUpgrade(token)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        api.increaseDeposit(token)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -22,7 +23,7 @@ public class CartModel extends BaseModel {
 
     public void loadCart(String token, BaseObserver observer) {
         api.getCartList(token)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -33,8 +34,8 @@ public class CartModel extends BaseModel {
     public void changeGoodsNumber(String token, String cart_id, String goods_id, int directions, int quantity_number, BaseObserver observer) {
         // The arguments are passed to the API unchanged. Neither directions nor quantity_number is
         // checked here.
-        api.changeCartNumber(token, cart_id, goods_id, directions, quantity_number)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        api.editCartItem(token, cart_id, goods_id, directions, quantity_number)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -44,8 +45,8 @@ public class CartModel extends BaseModel {
      * 删除
      */
     public void deleteCart(String token, String cart_id, BaseObserver observer) {
-        api.deleteCart(token,cart_id)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        api.deleteCartItem(token,cart_id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

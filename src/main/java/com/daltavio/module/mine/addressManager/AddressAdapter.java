@@ -69,7 +69,7 @@ public class AddressAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (refresh)
             notifyDataSetChanged();
         else
-            a(position, data.size());
+            notifyItemRangeInserted(position, data.size());
     }
 
     public void setItemListener(OnItemClickListener itemListener) {

@@ -31,8 +31,8 @@ public class AddressEditModel extends BaseModel {
         map.put("is_default", isDefault + "");
         // addr_id is the only key this sends that saveAddress does not.
         map.put("addr_id", addressId);
-        api.s(map)
-                .subscribeOn(Schedulers.b())
+        api.editAddress(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -52,15 +52,15 @@ public class AddressEditModel extends BaseModel {
         // The caller passes 1 when the default box is checked and 0 otherwise, so this sends "1"
         // or "0".
         map.put("is_default", "" + isDefault);
-        api.u(map)
-                .subscribeOn(Schedulers.b())
+        api.addAddress(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void loadAddress(String userId, String addrId, BaseObserver observer) {
-        api.p(userId, addrId)
-                .subscribeOn(Schedulers.b())
+        api.getStreets(userId, addrId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -72,8 +72,8 @@ public class AddressEditModel extends BaseModel {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("addr_id", addrId);
-        api.v(params)
-                .subscribeOn(Schedulers.b())
+        api.deleteAddress(params)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -68,10 +68,10 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
     }
 
     @Override
-    protected void initViews() {
-        setToolbarTitle(getString(R.string.address_manager));
+    protected void initView() {
+        setTitleText(getString(R.string.address_manager));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.a(new ItemSpacingDecoration(15));
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         addressAdapter = new AddressAdapter(context, this);
         mRecyclerView.setAdapter(addressAdapter);
 
@@ -83,24 +83,24 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
         // The list loads only for a logged-in user. Otherwise the tip layout keeps its initial
         // state.
         if (CommonUtils.isLoggedIn()) {
-            showLoadingDialog();
+            showLoading();
             mTipLayout.showLoading();
             ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
         }
 
         // A type of 1 means another screen opened this one to pick an address, and 0 is used when
-        // the extra is absent. initListeners reads it, so it has to be set here first.
+        // the extra is absent. initListener reads it, so it has to be set here first.
         if (getIntent() != null && getIntent().getExtras() != null) {
             requestType = getIntent().getIntExtra("type", 0);
         }
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
-                showLoadingDialog();
+                showLoading();
                 ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
             }
         });
@@ -122,38 +122,38 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
         }
 
         // Both pull-to-refresh and load-more reload the whole list for the current user.
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean refresh) {
+            public void onRefresh(boolean refresh) {
 
             }
 
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageNumber = 1;
                 if (CommonUtils.isLoggedIn()) {
-                    showLoadingDialog();
+                    showLoading();
                     ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
 
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 pageNumber++;
                 if (CommonUtils.isLoggedIn()) {
-                    showLoadingDialog();
+                    showLoading();
                     ((AddressPresenter) presenter).loadAddresses(MyApplication.getInstance().getCurrentUserId());
                 }
 
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(double fraction, int maxOverHeight) {
+            public void onHeaderMove(double fraction, int maxOverHeight) {
 
             }
         });
@@ -163,7 +163,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
      * 删除地址
      */
     public void deleteAddress(String addrId) {
-        showLoadingDialog();
+        showLoading();
         ((AddressPresenter) presenter).deleteAddress(MyApplication.getInstance().getCurrentUserId(), addrId);
     }
 
@@ -171,7 +171,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
      * 设置默认地址
      */
     public void setDefaultAddress(String addrId) {
-        showLoadingDialog();
+        showLoading();
         pendingDefaultAddrId = addrId;
         ((AddressPresenter) presenter).setDefaultAddress(MyApplication.getInstance().getCurrentUserId(), addrId);
     }
@@ -186,7 +186,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
                 // address for editing, and both use request code 101 so the list reloads on
                 // return.
                 bundle.putInt("type", 0);
-                startForResult(bundle, 101, EditAddressActivity.class);
+                openActivityForResult(bundle, 101, EditAddressActivity.class);
                 break;
             default:
                 break;
@@ -221,7 +221,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
                     }
                 }
 
-                addressAdapter.e();
+                addressAdapter.notifyDataSetChanged();
 
                 break;
 
@@ -241,7 +241,7 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
             // 404 means the user has no addresses. It shows the empty view and skips the base
             // onFailure.
             case 404:
-                hideLoadingDialog();
+                hideLoading();
                 mTipLayout.setEmptyImageResource(R.mipmap.icon_dizhi);
                 mTipLayout.setEmptyText(getString(R.string.you_have_empty_receive_address));
                 mTipLayout.showEmpty();

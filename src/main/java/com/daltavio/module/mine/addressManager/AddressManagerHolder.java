@@ -52,7 +52,7 @@ public class AddressManagerHolder extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick(v, d());
+                    itemClickListener.onItemClick(v, getAdapterPosition());
                 }
             }
         });
@@ -94,7 +94,7 @@ public class AddressManagerHolder extends BaseViewHolder {
                 // Request code 101 makes the activity reload the list when it gets RESULT_OK.
                 bundle.putInt("type", 1);
                 bundle.putParcelable("address", address);
-                ((BaseActivity) context).startForResult(bundle, 101, EditAddressActivity.class);
+                ((BaseActivity) context).openActivityForResult(bundle, 101, EditAddressActivity.class);
             }
         });
 
@@ -106,7 +106,7 @@ public class AddressManagerHolder extends BaseViewHolder {
                         , context.getString(R.string.comfirm_delete_address)
                         , context.getString(R.string.cancel)
                         , context.getString(R.string.confirm));
-                tipDialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                tipDialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         tipDialog.dismiss();

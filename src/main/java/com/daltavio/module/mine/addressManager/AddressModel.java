@@ -16,8 +16,8 @@ import java.util.Map;
 public class AddressModel extends BaseModel {
 
     public void loadAddresses(String userId, BaseObserver observer) {
-        api.m(userId)
-                .subscribeOn(Schedulers.b())
+        api.getAddressList(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -27,8 +27,8 @@ public class AddressModel extends BaseModel {
         // Delete and set-default send the same two keys; only the call differs.
         params.put("user_id", userId);
         params.put("addr_id", addressId);
-        api.v(params)
-                .subscribeOn(Schedulers.b())
+        api.deleteAddress(params)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -37,8 +37,8 @@ public class AddressModel extends BaseModel {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("addr_id", addrId);
-        api.t(params)
-                .subscribeOn(Schedulers.b())
+        api.setDefaultAddress(params)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

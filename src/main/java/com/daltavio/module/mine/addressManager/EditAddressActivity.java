@@ -103,13 +103,14 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
     }
 
     @Override
-    protected void initViews() {
-        setToolbarTitle(getString(R.string.address_manager));
+    protected void initView() {
+        setTitleText(getString(R.string.address_manager));
         if (getIntent() != null && getIntent().getExtras() != null) {
             // Missing extras leave type at 0, so the screen opens in add mode.
             type = getIntent().getExtras().getInt("type", 0);
         }
         if (type == 1) {
+            TextView toolbarRightTitle = findViewById(R.id.tv_toolbar_righttitle);
             toolbarRightTitle.setText(getString(R.string.delete));
             toolbarRightTitle.setVisibility(View.VISIBLE);
             // type can only be 1 when extras were present, so getExtras() is non-null here.
@@ -137,7 +138,7 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         etAddressDetail.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -215,7 +216,7 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
                 // Picking a contact needs READ_CONTACTS. Request code 101 must match the check in
                 // onActivityResult.
                 new RxPermissions(this)
-                        .c(Manifest.permission.READ_CONTACTS)
+                        .request(Manifest.permission.READ_CONTACTS)
                         .subscribe(granted -> {
                             if (granted) {
                                 startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 101);
@@ -253,15 +254,15 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
         switch (msg) {
             case "add_address_success":
                 ToastUtils.showToast(getString(R.string.add_address_success));
-                finishActivity();
+                finishWithResult(null);
                 break;
             case "edit_address_success":
                 ToastUtils.showToast(getString(R.string.edit_address_success));
-                finishActivity();
+                finishWithResult(null);
                 break;
             case "del_address_success":
                 ToastUtils.showToast(getString(R.string.delete_address_success));
-                finishActivity();
+                finishWithResult(null);
                 break;
         }
     }

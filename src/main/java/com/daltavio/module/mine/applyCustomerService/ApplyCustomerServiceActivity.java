@@ -55,8 +55,8 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
     private ArrayList<String> imagePaths = new ArrayList<>();
     private String localPath;
     /**
-     * Sent as the form's type field. onSelected replaces it with the chosen tag's zero-based
-     * position as a string.
+     * Sent as the form's type field: "1" logistics, "2" goods, "3" shop. onSelected replaces it
+     * with the chosen tag's one-based position as a string.
      */
     private String problemType = "1";
 
@@ -76,7 +76,8 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
 
     @Override
     protected void initView() {
-        setToolbarTitle(getString(R.string.apply_service));
+        setTitleText(getString(R.string.apply_service));
+        TextView tvRightTitle = findViewById(R.id.tv_toolbar_righttitle);
         tvRightTitle.setText(R.string.submit);
         tvRightTitle.setVisibility(View.VISIBLE);
         // The order_id extra may be absent, in which case orderId stays null and is passed on as
@@ -93,7 +94,7 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
             @Override
             public View getView(FlowLayout parent, int position, String s) {
                 TextView tv = (TextView) LayoutInflater.from(ApplyCustomerServiceActivity.this.context)
-                        .inflate(R.layout.item_specification_list_child,
+                        .inflate(R.layout.item_customer_service_tag,
                                 parent, false);
                 tv.setText(s);
                 return tv;
@@ -111,7 +112,7 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
                 // Deselecting the only selected tag gives an empty set, and problemType then keeps
                 // its previous value.
                 if (selectPosSet.size() > 0) {
-                    problemType = "" + String.valueOf(selectPosSet.iterator().next());
+                    problemType = String.valueOf(selectPosSet.iterator().next() + 1);
                 }
             }
         });

@@ -14,7 +14,7 @@ public class ApplyCustomerServiceModel extends BaseModel {
      * callbacks may touch views.
      */
     public void postApply(MultipartBody requestBody, BaseObserver observer) {
-        api.applyCustomerService(requestBody)
+        api.applyAfterSale(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

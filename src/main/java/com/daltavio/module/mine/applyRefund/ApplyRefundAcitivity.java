@@ -37,7 +37,7 @@ public class ApplyRefundAcitivity extends MVPActivity<ApplyRefundPresenter> impl
     private String refundAmountText;
 
     @Override
-    protected ApplyRefundPresenter newPresenter() {
+    protected ApplyRefundPresenter createPresenter() {
         return new ApplyRefundPresenter(this);
     }
 

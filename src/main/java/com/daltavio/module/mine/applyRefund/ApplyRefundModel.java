@@ -19,7 +19,7 @@ public class ApplyRefundModel extends BaseModel {
         options.put("desc",desc);
         // The request runs on the io scheduler. Results come back on the main thread, so the
         // observer can update views directly.
-        api.applyRefund(options).subscribeOn(Schedulers.io())
+        api.refundOrder(options).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -24,7 +24,7 @@ public class CommentQuestionActivity extends MVPActivity<CommentQuestionPresente
     private CommentQuestionAdapter adapter;
 
     @Override
-    protected CommentQuestionPresenter newPresenter() {
+    protected CommentQuestionPresenter createPresenter() {
         return new CommentQuestionPresenter(this);
     }
 

@@ -11,7 +11,7 @@ public class CommentQuestionModel extends BaseModel {
      * The fetch runs on the io scheduler, and the observer is called on the main thread.
      */
     public void fetchQuestions(BaseObserver observer) {
-        api.getCommonQuestions()
+        api.getArticleList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

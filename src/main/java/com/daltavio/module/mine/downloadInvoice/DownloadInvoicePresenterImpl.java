@@ -19,16 +19,16 @@ public class DownloadInvoicePresenterImpl extends BasePresenter<DownloadInvoiceV
      * Requests the invoice by email; nothing is downloaded here. The view gets only "Success" or
      * the server's error code and message.
      */
-    public void sendInvoice(String order_id, String invoice_email, String invoice_type) {
-        mModel.sendInvoice(order_id, invoice_email, invoice_type, new BaseObserver<EmptyEntity>(this) {
+    public void sendInvoice(String user_id, String order_id, String invoice_email) {
+        model.sendInvoice(user_id, order_id, invoice_email, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
-                mvpView.onSuccess("Success");
+                view.onSuccess("Success");
             }
 
             @Override
-            protected void onError(int code, String message) {
-                mvpView.onError(code, message);
+            protected void onFailure(int code, String message) {
+                view.onFailure(code, message);
             }
         });
     }

@@ -51,7 +51,7 @@ public class InvoiceDetailActivity extends MVPActivity implements InvoiceDetailV
 
     @Override
     protected void initData() {
-        setMiddleText(getString(R.string.invoice_detail));
+        setTitleText(getString(R.string.invoice_detail));
 
         // The order id arrives as the "order_id" string extra. Download passes it on to
         // DownloadInvoiceActivity under the same key.
@@ -110,9 +110,9 @@ public class InvoiceDetailActivity extends MVPActivity implements InvoiceDetailV
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
 
-                // The stored path is appended to a fixed upload base to build the address handed
-                // to the system viewer.
-                String content_url = "https://api.mall.example/upload/images/" + electronicInvoiceUrl;
+                // The stored path is appended to the backend's upload folder to build the address
+                // handed to the system viewer.
+                String content_url = getString(R.string.base_url) + "upload/images/" + electronicInvoiceUrl;
 
                 Uri content_uri = Uri.parse(content_url);
                 intent.setData(content_uri);

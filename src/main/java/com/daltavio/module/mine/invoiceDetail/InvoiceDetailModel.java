@@ -13,7 +13,7 @@ public class InvoiceDetailModel extends BaseModel {
      * may update views directly.
      */
     public void loadInvoiceDetail(String userId, String orderId, BaseObserver observer) {
-        api.getInvoiceDetail(userId, orderId)
+        api.getOrderInvoice(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

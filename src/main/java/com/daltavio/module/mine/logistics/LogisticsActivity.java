@@ -51,7 +51,7 @@ public class LogisticsActivity extends MVPActivity implements LogisticsView {
 
     @Override
     protected void initData() {
-        setMiddleText(getString(R.string.view_logistics));
+        setTitleText(getString(R.string.view_logistics));
 
         if (getIntent() != null && getIntent().getExtras() != null) {
             // The request below is sent whether or not an order id was found.
@@ -89,6 +89,7 @@ public class LogisticsActivity extends MVPActivity implements LogisticsView {
 
     @Override
     public void showLogistics(LogisticsEntity logisticsEntity) {
+        mTipLayout.showContent();
         tvDestination.setText(getString(R.string.dispatch_destination, logisticsEntity.getAddr_detail()));
         tvWay.setText(getString(R.string.dispatch_way, logisticsEntity.getLogistics_methods()));
         tvSn.setText(getString(R.string.order_sn, logisticsEntity.getOrder_sn()));

@@ -66,9 +66,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
         items.addAll(newItems);
 
         if (isClear) {
-            e();
+            notifyDataSetChanged();
         } else {
-            a(startPosition, newItems.size());
+            notifyItemRangeInserted(startPosition, newItems.size());
         }
     }
 }

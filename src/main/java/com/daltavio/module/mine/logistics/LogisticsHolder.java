@@ -38,11 +38,11 @@ public class LogisticsHolder extends BaseViewHolder {
     @Override
     public void bind(BaseEntity baseEntity) {
         // 第一条显示圆点，最后一条隐藏连接线
-        if (e() == 0) {
+        if (getLayoutPosition() == 0) {
             ivPoint.setVisibility(View.VISIBLE);
         }
 
-        if (e() == adapter.getItemCount() - 1) {
+        if (getLayoutPosition() == adapter.getItemCount() - 1) {
             vLine.setVisibility(View.GONE);
         }
 

@@ -13,7 +13,7 @@ public class LogisticsModel extends BaseModel {
      * views can be touched.
      */
     public void loadLogistics(String userId, String orderId, BaseObserver observer) {
-        api.getLogistics(userId, orderId)
+        api.getOrderShipping(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

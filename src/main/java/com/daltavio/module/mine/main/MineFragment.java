@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -29,6 +28,7 @@ import com.daltavio.module.mine.geliWallet.main.GeliWalletActivity;
 import com.daltavio.module.mine.myMessage.MyMessageActivity;
 import com.daltavio.module.mine.myOrder.MyOrderActivity;
 import com.daltavio.module.mine.myRecycle.main.MyRecycleActivity;
+import com.daltavio.module.mine.other.PersonnalSettingActivity;
 import com.daltavio.utils.ToastUtils;
 import com.daltavio.utils.UserPrefs;
 import com.daltavio.utils.glide.ImageLoader;
@@ -114,12 +114,12 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //初始化顶部图标
         int iconIds[] = {R.mipmap.icon_wode_daizhifu, R.mipmap.icon_wode_daipeisong, R.mipmap.icon_wode_daiqianshou,
                 R.mipmap.icon_wode_shouhou, R.mipmap.icon_wode_geliqianbao, R.mipmap.icon_wode_wodeyajin, R.mipmap.icon_wode_wodehuishou, 0};
         // iconIds and textItems are paired by index, so they must keep the same length and order.
-        // The click switch in setListeners is keyed by position. The eighth entry (icon 0, empty
+        // The click switch in initListener is keyed by position. The eighth entry (icon 0, empty
         // text) is a filler cell that no case handles.
         String textItems[] = {getString(R.string.wait_pay), getString(R.string.wait_dispatch), getString(R.string.wait_sign), getString(R.string.customer_service),
                 getString(R.string.geli_wallet), getString(R.string.my_deposti), getString(R.string.my_recycle), ""};
@@ -146,7 +146,7 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
@@ -203,7 +203,7 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
         if (!TextUtils.isEmpty(userInfoEntity.getAvatar())) {
             // The avatar value is appended to the upload base URL to form the image address, while
             // the bare value is what gets cached.
-            ImageLoader.getInstance().loadImage(context, "https://api.app.example/upload/images/" + userInfoEntity.getAvatar(), avatar);
+            ImageLoader.getInstance().loadImage(context, getString(R.string.base_url) + "upload/images/" + userInfoEntity.getAvatar(), avatar);
             UserPrefs.getInstance().setUseravatar(userInfoEntity.getAvatar());
         }
         if (!TextUtils.isEmpty(userInfoEntity.getNickname())) {
@@ -216,6 +216,7 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.person_data:
+                openActivity(null, PersonnalSettingActivity.class);
                 break;
             case R.id.ll_view_all_order:
                 // Opens the order list without a "type" extra, unlike the grid cells.
@@ -241,8 +242,9 @@ public class MineFragment extends MVPFragment<MinePresenter> implements MineView
     public void Event(Integer value) {
         if (value == 1006) {
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                // 1001 must match the case in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(context, new String[]{Manifest.permission.CALL_PHONE}, 1001);
+                // 1001 must match the case in onRequestPermissionsResult. Asked through the
+                // fragment, so that the answer comes back to it.
+                requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, 1001);
             } else {
                 callPhone();
             }

@@ -18,7 +18,7 @@ public class MinePresenter extends BasePresenter<MineView, MineDataModel> {
     }
 
     @Override
-    protected MineDataModel newModel() {
+    protected MineDataModel createModel() {
         return new MineDataModel();
     }
 

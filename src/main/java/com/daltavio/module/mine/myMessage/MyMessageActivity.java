@@ -1,7 +1,7 @@
 package com.daltavio.module.mine.myMessage;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ public class MyMessageActivity extends MVPActivity implements EmptyView {
     SlidingTabLayout mSl;
     @BindView(R.id.vp)
     ViewPager mVp;
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private String[] titles;
     private boolean loaded = false;
 
@@ -50,9 +50,9 @@ public class MyMessageActivity extends MVPActivity implements EmptyView {
     }
 
     private void initViewPager() {
-        pagerAdapter = new m(this.getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(this.getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return MyMessageSubFragment.newInstance(position);
             }
 
@@ -81,7 +81,7 @@ public class MyMessageActivity extends MVPActivity implements EmptyView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

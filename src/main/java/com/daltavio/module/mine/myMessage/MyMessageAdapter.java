@@ -69,7 +69,7 @@ public class MyMessageAdapter extends RecyclerView.Adapter {
         if (isClean) {
             notifyDataSetChanged();
         } else {
-            a(start, list.size());
+            notifyItemRangeInserted(start, list.size());
         }
     }
 

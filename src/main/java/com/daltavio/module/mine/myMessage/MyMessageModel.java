@@ -10,7 +10,7 @@ public class MyMessageModel extends BaseModel {
     public void fetchMessages(String userId, String type, BaseObserver observer) {
         // Results reach the observer on the main thread, so its callbacks may update views
         // directly.
-        api.getMessageList(userId, type).subscribeOn(Schedulers.b())
+        api.getMessageList(userId, type).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -55,8 +55,8 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
 
     @Override
     protected void initData() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyMessageAdapter(mContext);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new MyMessageAdapter(context);
         mRecyclerView.setAdapter(adapter);
 
         mRefLayout.setMoveForHorizontal(true);
@@ -81,7 +81,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
@@ -92,35 +92,35 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                         String.valueOf(type));
             }
         });
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 showLoading();
                 ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                         String.valueOf(type));
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(double fraction, int moveYDistance) {
+            public void onHeaderMove(double fraction, int moveYDistance) {
 
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // A later page is appended to the existing rows instead of replacing them.
                 page++;
                 showLoading();
                 ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
                         String.valueOf(type));
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(boolean open) {
+            public void onRefresh(boolean open) {
 
             }
         });

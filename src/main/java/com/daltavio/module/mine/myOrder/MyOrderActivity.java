@@ -1,7 +1,7 @@
 package com.daltavio.module.mine.myOrder;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -22,7 +22,7 @@ public class MyOrderActivity extends MVPActivity implements EmptyView {
 
 
     private String[] tabTitles;
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private boolean initialized;
     private int currentType = 0;
     @BindView(R.id.sl)
@@ -40,7 +40,7 @@ public class MyOrderActivity extends MVPActivity implements EmptyView {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 
@@ -62,9 +62,9 @@ public class MyOrderActivity extends MVPActivity implements EmptyView {
     private void setupViewPager() {
         // Each tab index gets a new sub fragment. The page count and titles both come from
         // tabTitles, so adding a title adds a tab.
-        pagerAdapter = new m(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return MyOrderSubFragment.newInstance(position);
             }
 

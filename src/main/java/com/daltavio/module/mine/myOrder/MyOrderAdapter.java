@@ -84,7 +84,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
         if (clear) {
             notifyDataSetChanged();
         } else {
-            a(lastSize, entities.size());
+            notifyItemRangeInserted(lastSize, entities.size());
         }
     }
 

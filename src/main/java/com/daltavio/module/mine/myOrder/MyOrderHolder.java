@@ -83,7 +83,7 @@ public class MyOrderHolder extends BaseViewHolder {
         super(itemView, context);
         this.fragment = fragment;
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        recyclerView.a(new ItemSpacingDecoration(15));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         recyclerView.setAdapter(adapter);
     }
 
@@ -103,8 +103,7 @@ public class MyOrderHolder extends BaseViewHolder {
         }
         // Replaces the nested goods rather than appending to what a recycled row showed before.
         adapter.updateList(items, true);
-        // Each status shows its own button set. The last two branches only change the status
-        // label.
+        // Each status shows its own button set; cancelled and refunded orders show none.
         if (orderStatus == MyOrderAdapter.typeItem) {
             setButtonsVisible(tvCancel, tvPay);
             tvStatus.setText((context.getString(R.string.wait_pay)));
@@ -118,8 +117,10 @@ public class MyOrderHolder extends BaseViewHolder {
             setButtonsVisible(tvViewReceipt, tvViewLogistics, tvApplyService);
             tvStatus.setText((context.getString(R.string.customer_service)));
         } else if (orderStatus == MyOrderAdapter.typeLoading) {
+            setButtonsVisible();
             tvStatus.setText((context.getString(R.string.has_cancel)));
         } else if (orderStatus == MyOrderAdapter.typeError) {
+            setButtonsVisible();
             tvStatus.setText((context.getString(R.string.refund)));
         }
 
@@ -192,7 +193,7 @@ public class MyOrderHolder extends BaseViewHolder {
         tvConfirmSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.confirmOrder(order.getOrder_id(), e());
+                fragment.confirmOrder(order.getOrder_id(), getAdapterPosition());
             }
         });
 
@@ -202,7 +203,7 @@ public class MyOrderHolder extends BaseViewHolder {
             @Override
             public void onClick(View v) {
                 TipDialog dialog = new TipDialog(context, context.getString(R.string.is_cancel_order), context.getString(R.string.cancel), context.getString(R.string.confirm));
-                dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -211,7 +212,7 @@ public class MyOrderHolder extends BaseViewHolder {
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
-                        fragment.cancelOrder(order.getOrder_id(), e());
+                        fragment.cancelOrder(order.getOrder_id(), getAdapterPosition());
                     }
                 });
                 dialog.show();
@@ -239,7 +240,7 @@ public class MyOrderHolder extends BaseViewHolder {
                             // The password dialog shows the amount being paid, prefixed with the
                             // currency symbol.
                             InputPasswordDialog dialog = new InputPasswordDialog(context, Constants.currencySymbol + order.getOrder_amount());
-                            dialog.setOnPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {
+                            dialog.setPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {
                                 @Override
                                 public void onPasswordInput(String password) {
                                     dialog.dismiss();
@@ -257,7 +258,9 @@ public class MyOrderHolder extends BaseViewHolder {
         tvPurchaseAgain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((BaseActivity) context).openActivity(null, GoodDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("goods_id", order.getOrder_goods().get(0).getGoods_id());
+                ((BaseActivity) context).openActivity(bundle, GoodDetailActivity.class);
             }
         });
 

@@ -16,29 +16,29 @@ public class MyOrderModel extends PayModel {
      * page.
      */
     public void getOrderList(String token, int orderType, int status, int subStatus, int pageNum, BaseObserver observer) {
-        api.getMyOrderList(token, orderType, status, subStatus, pageNum)
-                .subscribeOn(Schedulers.b())
+        api.getOrderList(token, orderType, status, subStatus, pageNum)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void cancelOrder(String token, String orderId, BaseObserver observer) {
         api.cancelOrder(token, orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void remindOrder(String token, String orderId, BaseObserver observer) {
         api.remindOrder(token, orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void confirmOrder(String token, String orderId, BaseObserver observer) {
         api.confirmOrder(token, orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -106,7 +106,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
             subStatus = 4;
         }
 
-        showProgress();
+        showLoading();
         mTipLayout.showLoading();
         ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
 
@@ -114,36 +114,36 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
 
 
     @Override
-    protected void initListeners() {
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+    protected void initListener() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Restarting at page 1 makes showOrders replace the list instead of appending.
                 pageNum = 1;
-                showProgress();
+                showLoading();
                 ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // The page number advances before the request, so showOrders sees a page above 1
                 // and appends.
                 pageNum++;
-                showProgress();
+                showLoading();
                 ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
 
             }
 
             @Override
-            public void a(double moveFraction, int direction) {
+            public void onHeaderMove(double moveFraction, int direction) {
 
             }
         });
@@ -152,7 +152,7 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
             @Override
             public void onReload() {
                 pageNum = 1;
-                showProgress();
+                showLoading();
                 ((MyOrderPresenter) presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
             }
         });
@@ -176,10 +176,8 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
         }
 
         // A page with fewer than 20 rows is treated as the last one, so load-more is switched off.
-        // For example, 13 rows ends paging.
-        if (orders.size() < 20) {
-            mRefLayout.setPullLoadEnable(false);
-        }
+        // For example, 13 rows ends paging; a full page (as after a refresh) switches it on again.
+        mRefLayout.setPullLoadEnable(orders.size() >= 20);
     }
 
     @Override
@@ -204,8 +202,9 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
                 adapter.removeItem(position);
                 break;
 
-            // Reloads at the current pageNum to pick up the paid order's new state.
+            // Reloads from page 1 to pick up the paid order's new state.
             case "geli_pay_success":
+                pageNum = 1;
                 ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                 break;
 
@@ -223,18 +222,18 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
 
     public void cancelOrder(String orderId, int position) {
         this.position = position;
-        showProgress();
+        showLoading();
         ((MyOrderPresenter) presenter).cancelOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     public void remindOrder(String orderId) {
-        showProgress();
+        showLoading();
         ((MyOrderPresenter) presenter).remindOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
     public void confirmOrder(String orderId, int position) {
         this.position = position;
-        showProgress();
+        showLoading();
         ((MyOrderPresenter) presenter).confirmOrder(MyApplication.getInstance().getCurrentUserId(), orderId);
     }
 
@@ -242,18 +241,18 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
      * payType reaches the presenter as a string, so 2 becomes "2".
      */
     public void payOrder(String orderSn, int payType) {
-        showProgress();
+        showLoading();
         ((MyOrderPresenter) presenter).payWithWeChat(MyApplication.getInstance().getCurrentUserId(), orderSn, payType + "");
     }
 
     public void payWithPassword(String orderSn, int payType, String password) {
-        showProgress();
+        showLoading();
         ((MyOrderPresenter) presenter).payWithGeli(MyApplication.getInstance().getCurrentUserId(), orderSn, payType + "", password);
     }
 
     @Override
     public void showWeChatPay(WeChatPayEntity entity) {
-        hideProgress();
+        hideLoading();
         // With no payment entity, only the progress indicator is hidden and no payment starts.
         if (entity != null) {
             WeChatPayUtils.pay(getActivity(), entity.getDatas().getAppid(),
@@ -261,13 +260,14 @@ public class MyOrderSubFragment extends MVPFragment implements MyOrderView {
                     entity.getDatas().getNoncestr(), entity.getDatas().getTimestamp(), entity.getDatas().getSign(), new WeChatPayUtils.WeChatPayCallback() {
                         @Override
                         public void onResult(boolean success, String msg) {
-                            // On success the current page is reloaded. On failure a toast is shown
-                            // and the message is logged.
+                            // On success the list is reloaded from page 1. On failure a toast is
+                            // shown and the message is logged.
                             if (success) {
+                                pageNum = 1;
                                 ((MyOrderPresenter)presenter).loadOrders(MyApplication.getInstance().getCurrentUserId(), orderType, status, subStatus, pageNum);
                             } else {
                                 ToastUtils.showToast(getString(R.string.wechat_pay_unsuccess));
-                                Logger.error(msg);
+                                Logger.logError(msg);
                             }
                         }
                     });

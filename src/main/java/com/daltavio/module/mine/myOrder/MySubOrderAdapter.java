@@ -67,7 +67,7 @@ public class MySubOrderAdapter extends RecyclerView.Adapter {
         if (clear) {
             notifyDataSetChanged();
         } else {
-            a(lastSize, entities.size());
+            notifyItemRangeInserted(lastSize, entities.size());
         }
     }
 }

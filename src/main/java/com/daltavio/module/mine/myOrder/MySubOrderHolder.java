@@ -69,10 +69,10 @@ public class MySubOrderHolder extends BaseViewHolder {
             if (data instanceof ComfrimOrderEntity.GoodsResEntity) {
                 confirmGoods = (ComfrimOrderEntity.GoodsResEntity) data;
 
-                // The picture value is a path appended to a fixed upload base URL. The progress
+                // The picture value is a path appended to the backend's upload folder. The progress
                 // bar is handed to the loader together with the image view.
                 ImageLoader.getInstance().loadWithProgress(context,
-                        "https://api.shop.example/upload/images/" + confirmGoods.getPicture(), ivPicture,mCircleProgressBar);
+                        context.getString(R.string.base_url) + "upload/images/" + confirmGoods.getPicture(), ivPicture,mCircleProgressBar);
                 tvTitle.setText(confirmGoods.getGoods_name());
                 tvSpecification.setText(context.
                         getString(R.string.specification) + confirmGoods.getGoods_spec());
@@ -97,7 +97,7 @@ public class MySubOrderHolder extends BaseViewHolder {
                 orderGoods = (MyOrderEntity.OrderGoodsEntity) data;
 
                 ImageLoader.getInstance().loadWithProgress(context,
-                        "https://api.shop.example/upload/images/" + orderGoods.getPicture(), ivPicture,mCircleProgressBar);
+                        context.getString(R.string.base_url) + "upload/images/" + orderGoods.getPicture(), ivPicture,mCircleProgressBar);
                 tvTitle.setText(orderGoods.getGoods_name());
                 tvSpecification.setText(context.getString(R.string.specification) + orderGoods.getGoods_spec());
                 tvNum.setText(orderGoods.getNumber() + "");
@@ -117,7 +117,7 @@ public class MySubOrderHolder extends BaseViewHolder {
                 detailGoods = (MyOrderDetailEntity.GoodsResEntity) data;
 
                 ImageLoader.getInstance().loadWithProgress(context,
-                        "https://api.shop.example/upload/images/" + detailGoods.getPicture(), ivPicture,mCircleProgressBar);
+                        context.getString(R.string.base_url) + "upload/images/" + detailGoods.getPicture(), ivPicture,mCircleProgressBar);
                 tvTitle.setText(detailGoods.getGoods_name());
                 tvSpecification.setText(context.getString(R.string.specification) + detailGoods.getGoods_spec());
                 tvNum.setText(detailGoods.getNumber() + "");

@@ -139,15 +139,15 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
             ((OrderDetailPresenter) presenter).loadOrderDetail(MyApplication.getInstance().getCurrentUserId(), orderId);
         }
 
-        adapter = new MySubOrderAdapter(mContext);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addDecoration(new ItemSpacingDecoration(15));
+        adapter = new MySubOrderAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         recyclerView.setAdapter(adapter);
 
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         mPayWayView.setOnPayTypeChangeListener(new PayWayView.OnPayTypeChangeListener() {
             @Override
             public void onPayTypeChanged(int type, boolean isBalance, String availablePredeposit) {
@@ -200,9 +200,9 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 break;
             case R.id.tv_cancel:            //取消订单
                 // Cancelling asks for confirmation first. The request is sent only from onConfirm.
-                final TipDialog dialog = new TipDialog(mContext, mContext.getString(R.string.is_cancel_order), mContext.getString(R.string.cancel),
-                        mContext.getString(R.string.confirm));
-                dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                final TipDialog dialog = new TipDialog(context, context.getString(R.string.is_cancel_order), context.getString(R.string.cancel),
+                        context.getString(R.string.confirm));
+                dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -228,7 +228,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 } else if (payType == 3) {
                     // The dialog shows the total text as displayed, including
                     // Constants.currencySymbol.
-                    payDialog = new InputPasswordDialog(mContext, tvTotalAmount.getText().toString());
+                    payDialog = new InputPasswordDialog(context, tvTotalAmount.getText().toString());
                     payDialog.setPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {
                         @Override
                         public void onPasswordInput(String password) {
@@ -243,8 +243,10 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
                 }
                 break;
             case R.id.tv_purchase_again:    //再次购买
-                // Opened with a null bundle, so no order or goods id is passed on.
-                openActivity(null, GoodDetailActivity.class);
+                // Opens the goods detail of the order's first goods.
+                bundle = new Bundle();
+                bundle.putString("goods_id", order.getGoods_res().get(0).getGoods_id());
+                openActivity(bundle, GoodDetailActivity.class);
                 break;
             default:
                 break;
@@ -304,7 +306,8 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
         this.order = order;
         status = order.getOrder_status();
         // The order status is compared with MyOrderAdapter's type constants. At most one branch
-        // runs, and a status matching none leaves the header and buttons as they were.
+        // runs, and a status matching none leaves the header and buttons as they were. Cancelled
+        // and refunded orders show no buttons.
         if (status == MyOrderAdapter.typeItem) {
             tvStatus.setText(getString(R.string.wait_pay));
             tvContent.setText(R.string.your_order_has_submitted);
@@ -332,9 +335,13 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
         } else if (status == MyOrderAdapter.typeLoading) {
             tvStatus.setText(R.string.has_canceled);
             tvContent.setText(R.string.order_has_canceled);
+            setButtonsVisible();
+            mPayWayView.setVisibility(View.GONE);
+            llRemark.setVisibility(View.GONE);
         } else if (status == MyOrderAdapter.typeError) {
             tvStatus.setText(getString(R.string.refund));
             tvContent.setText(R.string.your_order_has_refunded);
+            setButtonsVisible();
             mPayWayView.setVisibility(View.GONE);
             llRemark.setVisibility(View.GONE);
         }
@@ -358,7 +365,7 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
         tvPhone.setText(order.getMobile());
         tvAddress.setText(order.getAddr_detail());
         tvOrderId.setText(getString(R.string.my_order_id, order.getOrder_sn()));
-        tvTotalNum.setText(mContext.getString(R.string.total_num, num));
+        tvTotalNum.setText(context.getString(R.string.total_num, num));
         // The amount string is shown as received, with only the currency symbol put in front.
         tvTotalAmount.setText(Constants.currencySymbol + order.getOrder_amount());
     }

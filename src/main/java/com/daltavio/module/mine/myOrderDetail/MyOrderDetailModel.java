@@ -3,6 +3,9 @@ package com.daltavio.module.mine.myOrderDetail;
 import com.daltavio.module.base.BaseObserver;
 import com.daltavio.module.base.PayModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Order detail requests. Each call subscribes the given observer to one API call, and key is the
  * first API argument. The screen passes the user id for it.
@@ -14,8 +17,8 @@ public class MyOrderDetailModel extends PayModel {
     public void getOrderDetail(String key, String orderId, BaseObserver observer) {
         // The observer receives both the result and any error. Nothing is returned to the caller.
         api.getOrderDetail(key, orderId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -24,8 +27,8 @@ public class MyOrderDetailModel extends PayModel {
      */
     public void confirmSign(String key, String orderId, BaseObserver observer) {
         api.confirmOrder(key, orderId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -34,8 +37,8 @@ public class MyOrderDetailModel extends PayModel {
      */
     public void cancelOrder(String key, String orderId, BaseObserver observer) {
         api.cancelOrder(key, orderId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
@@ -44,8 +47,8 @@ public class MyOrderDetailModel extends PayModel {
      */
     public void remindDispatch(String key, String orderId, BaseObserver observer) {
         api.remindOrder(key, orderId)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

@@ -29,8 +29,8 @@ public class MyRefundActivity extends MVPActivity implements EmptyView {
 
     private MyRefundAdapter adapter;
     /**
-     * Paging counter; it starts at 1, a() sets it back to 1 and b(boolean) raises it by one, so
-     * the first page is 1.
+     * Paging counter; it starts at 1, onRefresh() sets it back to 1 and onLoadMore(boolean) raises
+     * it by one, so the first page is 1.
      */
     private int pageIndex = 1;
 
@@ -73,31 +73,31 @@ public class MyRefundActivity extends MVPActivity implements EmptyView {
     }
 
     @Override
-    protected void setListeners() {
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+    protected void initListener() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 pageIndex = 1;
 
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void b(boolean isSilence) {
-                // The page only moves forward here; only a() sets it back to 1.
+            public void onLoadMore(boolean isSilence) {
+                // The page only moves forward here; only onRefresh() sets it back to 1.
                 pageIndex++;
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(double fraction, int moveYDistance) {
+            public void onHeaderMove(double fraction, int moveYDistance) {
 
             }
 
             @Override
-            public void a(boolean isSilence) {
+            public void onRefresh(boolean isSilence) {
 
             }
         });

@@ -57,12 +57,12 @@ public class MyRefundAdapter extends RecyclerView.Adapter {
     public void setItems(List<BaseEntity> items, boolean clear) {
 		if(clear)
 			this.items.clear();
-		// pos is the old size, taken before addAll; e.g. 3 held plus 2 added passes a(3, 2).
+		// pos is the old size, taken before addAll; e.g. 3 held plus 2 added passes (3, 2).
 		int pos = this.items.size() ;
 		this.items.addAll(items);
 		if(clear)
 			notifyDataSetChanged();
 		else
-			a(pos,items.size());
+			notifyItemRangeInserted(pos,items.size());
 	}
 }

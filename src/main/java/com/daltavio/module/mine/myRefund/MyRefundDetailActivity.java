@@ -72,7 +72,7 @@ public class MyRefundDetailActivity extends MVPActivity implements EmptyView {
         entities = new ArrayList<>();
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Spacing of 15 matches the nested list in MyRefundHolder.
-        recyclerView.a(new ItemSpacingDecoration(15));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         recyclerView.setAdapter(adapter);
 
         // Two default BaseEntity objects give the order list two rows; true clears the adapter
@@ -80,11 +80,11 @@ public class MyRefundDetailActivity extends MVPActivity implements EmptyView {
         entities.add(new BaseEntity());
         entities.add(new BaseEntity());
 
-        adapter.setItems(entities, true);
+        adapter.updateList(entities, true);
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 }

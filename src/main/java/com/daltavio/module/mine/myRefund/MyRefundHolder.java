@@ -40,16 +40,18 @@ public class MyRefundHolder extends BaseViewHolder {
 
         // Layout manager, spacing and adapter are set once per holder, not on every bind.
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
-        recyclerView.a(new ItemSpacingDecoration(15));
+        recyclerView.addItemDecoration(new ItemSpacingDecoration(15));
         recyclerView.setAdapter(adapter);
     }
 
     @Override
     public void bind(BaseEntity entity) {
-        // The entity argument is not read here.
+        // The entity argument is not read here. The list is refilled, so a row bound again keeps two
+        // goods rows.
+        entities.clear();
         entities.add(new BaseEntity());
         entities.add(new BaseEntity());
-        adapter.setItems(entities, true);
+        adapter.updateList(entities, true);
         // The cast requires the holder's context to be a BaseActivity; any other Context throws
         // ClassCastException on click.
         tvViewDetail.setOnClickListener(new View.OnClickListener() {

@@ -28,11 +28,11 @@ public class ConversationActivity extends MVPActivity implements EmptyView {
 
     @Override
     protected void initView() {
-        setToolbarTitle(getString(R.string.online_service));
+        setTitleText(getString(R.string.online_service));
         // Registers the logged-in user with RongIM before chatting, using the user id as both id
         // and display name, and the stored avatar path appended to the upload base as the
         // portrait.
-        RongIM.getInstance().setCurrentUserInfo(new UserInfo(MyApplication.getInstance().getCurrentUserId(),MyApplication.getInstance().getCurrentUserId(),Uri.parse("https://api.rental.example/upload/images/"+
+        RongIM.getInstance().setCurrentUserInfo(new UserInfo(MyApplication.getInstance().getCurrentUserId(),MyApplication.getInstance().getCurrentUserId(),Uri.parse(getString(R.string.base_url) + "upload/images/"+
                 UserPrefs.getInstance().getUseravatar())));
     }
 

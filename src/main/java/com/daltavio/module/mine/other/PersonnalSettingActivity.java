@@ -65,7 +65,7 @@ public class PersonnalSettingActivity extends MVPActivity implements EmptyView {
 
     @Override
     protected void initView() {
-        setToolbarTitle(getString(R.string.personal_setting));
+        setTitleText(getString(R.string.personal_setting));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PersonnalSettingActivity extends MVPActivity implements EmptyView {
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.d(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        rxPermission.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {

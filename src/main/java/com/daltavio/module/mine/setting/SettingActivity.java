@@ -58,7 +58,7 @@ public class SettingActivity extends MVPActivity implements SettingView {
 
     @Override
     protected void initView() {
-        setToolbarTitle(getString(R.string.personal_setting));
+        setTitleText(getString(R.string.personal_setting));
         // Must run before fetchAppVersion so the new-version hint from its callback can replace
         // the current-version text, not the other way round.
         showCurrentVersion();
@@ -84,13 +84,13 @@ public class SettingActivity extends MVPActivity implements SettingView {
                 // or login password.
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", ModifyPasswordActivity.TYPE_PAY_PWD);
-                openPage(bundle, ModifyPasswordActivity.class);
+                openActivity(bundle, ModifyPasswordActivity.class);
                 break;
 
             case R.id.sv_login_pwd_setting://登录密码设置
                 bundle = new Bundle();
                 bundle.putInt("type", ModifyPasswordActivity.TYPE_LOGIN_PWD);
-                openPage(bundle, ModifyPasswordActivity.class);
+                openActivity(bundle, ModifyPasswordActivity.class);
                 break;
 
             case R.id.sv_about_us://关于我们

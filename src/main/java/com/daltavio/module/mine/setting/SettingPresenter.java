@@ -55,7 +55,7 @@ public class SettingPresenter extends BasePresenter {
                 CacheUtils.clearCache(context);
                 return CacheUtils.getCacheSize(context);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             // Helper called only from onNext; it is not part of the Observer interface.
             public void onCacheCleared(@NonNull String size) {
                 ((SettingView)view).showCacheSize(size);
@@ -98,7 +98,7 @@ public class SettingPresenter extends BasePresenter {
                 // Measured on the subscribeOn scheduler. One value is emitted, with no completion.
                 e.onNext(CacheUtils.getCacheSize(context));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 addDisposable(d);

@@ -145,11 +145,17 @@ public class BindPhoneActivity extends MVPActivity implements LoginView {
     @Override
     public void onRongTokenSuccess(RongTokenEntity rongToken) {
         Logger.logError("RongResponse received");
-        hideLoading();
-        ToastUtils.showToast(getString(R.string.login_success));
-        UserPrefs.getInstance().setToken(rongToken.getToken());
-        openActivity(null, MainActivity.class);
-        finishAll();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                ToastUtils.showToast(getString(R.string.login_success));
+                UserPrefs.getInstance().setToken(rongToken.getToken());
+                openActivity(null, MainActivity.class);
+                // RESULT_OK also closes the login screen waiting on request 1001.
+                finishWithResult(null);
+            }
+        });
     }
 
     @Override

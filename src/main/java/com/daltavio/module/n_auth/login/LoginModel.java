@@ -14,8 +14,8 @@ public class LoginModel extends BaseModel {
     //发送验证码：type 1 登录，6 绑定手机号
     public void sendCode(String phone, int type, BaseObserver observer) {
         String sign = Md5Utils.md5(phone + Md5Utils.md5("SIGN_SALT_PLACEHOLDER"));
-        api.requestCode(sign, type, phone)
-                .subscribeOn(Schedulers.b())
+        api.sendAuthCode(sign, type, phone)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -25,8 +25,8 @@ public class LoginModel extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
-        api.phoneLogin(map)
-                .subscribeOn(Schedulers.b())
+        api.loginWithCaptcha(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -36,8 +36,8 @@ public class LoginModel extends BaseModel {
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", password);
-        api.testLogin(map)
-                .subscribeOn(Schedulers.b())
+        api.exemptionLogin(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -49,8 +49,8 @@ public class LoginModel extends BaseModel {
         map.put("avatarImg", avatarImg);
         map.put("unionId", unionId);
         map.put("openId", openId);
-        api.wechatLogin(map)
-                .subscribeOn(Schedulers.b())
+        api.loginWithApplet(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -61,8 +61,8 @@ public class LoginModel extends BaseModel {
         map.put("unionId", unionId);
         map.put("phone", phone);
         map.put("code", code);
-        api.bindPhoneNumber(map)
-                .subscribeOn(Schedulers.b())
+        api.wxBindPhone(map)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

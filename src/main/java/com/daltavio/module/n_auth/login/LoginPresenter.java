@@ -18,12 +18,14 @@ import com.daltavio.utils.UserPrefs;
 import java.io.IOException;
 import java.security.MessageDigest;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.r;
 
 public class LoginPresenter extends BasePresenter {
     @Override
@@ -134,12 +136,12 @@ public class LoginPresenter extends BasePresenter {
         ((LoginModel) model).bindPhone(phone, code, openId, new BaseObserver<BindPhoneEntity>(this) {
             @Override
             protected void onSuccess(BindPhoneEntity entity) {
-                view.onSuccess("bindPhoneSuccess");
                 if (entity != null) {
                     UserPrefs.getInstance().setPhone(entity.getMobile());
                     MyApplication.getInstance().setUserId(entity.getUser_id());
                     UserPrefs.getInstance().setUserId(entity.getUser_id());
                 }
+                view.onSuccess("bindPhoneSuccess");
             }
 
             @Override
@@ -166,19 +168,19 @@ public class LoginPresenter extends BasePresenter {
 
 
         //Form表单格式的参数传递
-        r body = new r.a_2()
-                .a("userId", userId)
-                .a("username", userId)
-                .a();
+        FormBody body = new FormBody.Builder()
+                .add("userId", userId)
+                .add("username", userId)
+                .build();
 
         Request request = new Request.Builder()
-                .url("https://api.cn.ronghub.com/user/getToken.json")
-                .b("App-Key", "YOUR_RONG_APP_KEY")
-                .b("Timestamp", timesamp)
-                .b("Nonce", nonce)
-                .b("Signature", signatrue)
-                .b("Content-Type", "application/x-www-form-urlencoded")
-                .a(body)
+                .url(MyApplication.getInstance().getString(R.string.rong_api_host) + "user/getToken.json")
+                .addHeader("App-Key", "YOUR_RONG_APP_KEY")
+                .addHeader("Timestamp", timesamp)
+                .addHeader("Nonce", nonce)
+                .addHeader("Signature", signatrue)
+                .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
@@ -230,21 +232,21 @@ public class LoginPresenter extends BasePresenter {
     public void getWechatAccessToken(String code) {
         OkHttpClient client = new OkHttpClient();
 
-        r requestBody = new r.a_2()
-                .a("appid", "YOUR_WECHAT_APP_ID")
-                .a("secret", "YOUR_WECHAT_APP_SECRET")
-                .a("code", code)
-                .a("grant_type", "authorization_code")
-                .a();
+        FormBody requestBody = new FormBody.Builder()
+                .add("appid", "YOUR_WECHAT_APP_ID")
+                .add("secret", "YOUR_WECHAT_APP_SECRET")
+                .add("code", code)
+                .add("grant_type", "authorization_code")
+                .build();
 
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/oauth2/access_token")
-                .a(requestBody)
+                .url(MyApplication.getInstance().getString(R.string.wechat_api_host) + "sns/oauth2/access_token")
+                .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.showToast(R.string.get_wechat_access_token_failed);
+                showToastOnMainThread(R.string.get_wechat_access_token_failed);
                 Logger.logError("get_wechat_access_token_failed");
             }
 
@@ -266,19 +268,19 @@ public class LoginPresenter extends BasePresenter {
     public void getWechatUserInfo(WXAccessTokenEntity entity) {
         OkHttpClient client = new OkHttpClient();
 
-        r requestBody = new r.a_2()
-                .a("access_token", entity.getAccess_token())
-                .a("openid", entity.getOpenid())
-                .a();
+        FormBody requestBody = new FormBody.Builder()
+                .add("access_token", entity.getAccess_token())
+                .add("openid", entity.getOpenid())
+                .build();
 
         Request request = new Request.Builder()
-                .url("https://api.weixin.qq.com/sns/userinfo")
-                .a(requestBody)
+                .url(MyApplication.getInstance().getString(R.string.wechat_api_host) + "sns/userinfo")
+                .post(requestBody)
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtils.showToast(R.string.get_wechat_user_info_failed);
+                showToastOnMainThread(R.string.get_wechat_user_info_failed);
                 Logger.logError("get_wechat_user_info_failed");
             }
 
@@ -286,6 +288,16 @@ public class LoginPresenter extends BasePresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 WXUserInfoEntity userInfo = GsonUtils.fromJson(response.body().string(), WXUserInfoEntity.class);
                 ((LoginView) view).onWechatUserInfo(userInfo);
+            }
+        });
+    }
+
+    // The OkHttp callbacks run on its own threads; a Toast needs the main thread.
+    private void showToastOnMainThread(final int resId) {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(resId);
             }
         });
     }

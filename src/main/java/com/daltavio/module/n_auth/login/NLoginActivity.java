@@ -90,15 +90,15 @@ public class NLoginActivity extends MVPActivity implements LoginView {
 
     private void requestLoginPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.ACCESS_FINE_LOCATION,
+        rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (!permission.b) {
-                            if (permission.c) {
+                        if (!permission.granted) {
+                            if (permission.shouldShowRequestPermissionRationale) {
                                 ToastUtils.showToast(getString(R.string.you_deny_position));
                             } else {
                                 ToastUtils.showToast(getString(R.string.you_deny_position));
@@ -241,6 +241,13 @@ public class NLoginActivity extends MVPActivity implements LoginView {
                 finish();
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // WXEntryActivity hands a WeChat auth code to this screen only while it is open.
+        wxLoginCallback = null;
     }
 
 }

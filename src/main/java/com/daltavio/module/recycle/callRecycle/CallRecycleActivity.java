@@ -96,11 +96,14 @@ public class CallRecycleActivity extends MVPActivity implements CallRecycleView,
 
     @Override
     protected void initView() {
-        setTitle(getString(R.string.call_recycle));
+        setTitleText(getString(R.string.call_recycle));
 
         mMapContainer.setScrollView(mMyScrollView);
-        latitude = Double.valueOf(UserPrefs.getInstance().getLat());
-        longitude = Double.valueOf(UserPrefs.getInstance().getLng());
+        // Before the recycle tab has stored a location both are empty; the fix fills them in.
+        if (!TextUtils.isEmpty(UserPrefs.getInstance().getLat()) && !TextUtils.isEmpty(UserPrefs.getInstance().getLng())) {
+            latitude = Double.valueOf(UserPrefs.getInstance().getLat());
+            longitude = Double.valueOf(UserPrefs.getInstance().getLng());
+        }
         if (tencentMap == null) {
             tencentMap = mapView.getMap();
         }
@@ -123,7 +126,7 @@ public class CallRecycleActivity extends MVPActivity implements CallRecycleView,
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         tencentMap.setOnMapCameraChangeListener(new TencentMap.OnMapCameraChangeListener() {
             @Override
             public void onCameraChange(CameraPosition cameraPosition) {
@@ -256,7 +259,7 @@ public class CallRecycleActivity extends MVPActivity implements CallRecycleView,
                                     public void onCancel() {
 
                                     }
-                                }).build().setCancelable(false).show();
+                                }).setTouchOutsideCancelable(false).show();
                     }
                 }
                 break;

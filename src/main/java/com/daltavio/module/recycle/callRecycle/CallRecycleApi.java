@@ -29,7 +29,7 @@ public class CallRecycleApi extends BaseModel{
         params.put("region",region);
         // Work runs on the io scheduler and the observer is called on the main thread, so it may
         // update views.
-        api.submitCallRecycle(params)
+        api.addRecovery(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -38,7 +38,7 @@ public class CallRecycleApi extends BaseModel{
     /*加载回收介绍*/
     public void loadIntroduce(String id,
                               BaseObserver observer) {
-        api.getCallIntroduce(id)
+        api.getCallRecoveryExplain(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -2,6 +2,8 @@ package com.daltavio.module.recycle.callRecycle;
 
 import android.util.Log;
 
+import com.daltavio.MyApplication;
+import com.daltavio.R;
 import com.daltavio.entity.CallIntroduceEntity;
 import com.daltavio.entity.EmptyEntity;
 import com.daltavio.entity.TencentPoiItemEntity;
@@ -76,7 +78,7 @@ public class CallRecyclePresenter extends BasePresenter {
         try {
             // Coordinates are joined with Double.toString, lat first: 31.23 and 121.47 give
             // "location=31.23,121.47".
-            String path = "https://apis.map.qq.com/ws/geocoder/v1/?location=" + lat + "," + lng +
+            String path = MyApplication.getInstance().getString(R.string.tencent_map_api_host) + "ws/geocoder/v1/?location=" + lat + "," + lng +
                     "&key=YOUR_TENCENT_MAP_KEY&get_poi=1";
             URL url = new URL(path);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();

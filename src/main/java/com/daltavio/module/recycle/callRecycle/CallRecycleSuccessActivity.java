@@ -46,7 +46,7 @@ public class CallRecycleSuccessActivity  extends MVPActivity implements EmptyVie
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 

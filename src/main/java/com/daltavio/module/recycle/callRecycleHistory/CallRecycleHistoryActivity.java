@@ -53,20 +53,20 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(2));
         recyclerView.setAdapter(adapter);
-        // Loading starts here and again on reload; a 404 from the server ends it with the empty
-        // view.
-        showLoadingDialog();
+        // Loading starts here and again on reload; an empty list or a 404 from the server ends it
+        // with the empty view.
+        showLoading();
 
         mTipLayout.showLoading();
         ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
-                showLoadingDialog();
+                showLoading();
                 ((CallRecycleHistoryPresenter) presenter).loadHistory(MyApplication.getInstance().getCurrentUserId());
             }
         });
@@ -74,8 +74,9 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
 
     @Override
     public void showHistory(List<CallHistoryEntity> recordBeanList) {
-        // Only a non-empty list switches to content. Each record is wrapped in BaseEntity because
-        // the adapter stores those, and setData replaces the earlier rows.
+        // A non-empty list switches to content, an empty one to the empty view. Each record is
+        // wrapped in BaseEntity because the adapter stores those, and setData replaces the earlier
+        // rows.
         if (recordBeanList != null && recordBeanList.size() > 0) {
             mTipLayout.showContent();
             List<BaseEntity> list = new ArrayList<>();
@@ -83,6 +84,8 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
                 list.add(new BaseEntity(item));
             }
             adapter.setData(list, true);
+        } else {
+            mTipLayout.showEmpty();
         }
     }
     @Override
@@ -91,9 +94,9 @@ public class CallRecycleHistoryActivity  extends MVPActivity implements CallRecy
         // handling.
         if (code != 404){
             super.onFailure(code, msg);
-            mTipLayout.showError();
+            mTipLayout.showNetError();
         }else {
-            dismissLoadingDialog();
+            hideLoading();
             mTipLayout.showEmpty();
         }
     }

@@ -40,12 +40,12 @@ public class CallRecycleSiteActivity extends MVPActivity implements EmptyView {
 
     @Override
     protected void initView() {
-        setToolbarTitle(getString(R.string.call_recycle));
+        setTitleText(getString(R.string.call_recycle));
 
         // The adapter is attached before any items are set, so the notify in setItems reaches the
         // RecyclerView.
-        adapter = new CallRecycleSiteAdapter(mContext);
-        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new CallRecycleSiteAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new ItemSpacingDecoration(2));
         recyclerView.setAdapter(adapter);
 

@@ -39,20 +39,22 @@ public class ChooseAddressActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle(R.string.choose_address);
+        setTitleText(getString(R.string.choose_address));
 
         poiList = new ArrayList<>();
         if (getIntent() != null && getIntent().getExtras() != null) {
             // getDouble returns 0.0 when the key is absent.
             latitude = getIntent().getExtras().getDouble("lat");
             longitude = getIntent().getExtras().getDouble("lng");
-            // Whenever extras are present, they must contain "poiList". addAll throws if
-            // getParcelableArrayList returns null.
-            poiList.addAll(getIntent().getExtras().<TencentPoiItemEntity.ResultEntity.PoisEntity>getParcelableArrayList("poiList"));
+            // "poiList" is absent until the caller's first reverse geocoding has answered.
+            List<TencentPoiItemEntity.ResultEntity.PoisEntity> passed = getIntent().getExtras().getParcelableArrayList("poiList");
+            if (passed != null) {
+                poiList.addAll(passed);
+            }
         }
 
-        adapter = new ChooseAddressAdapter(this,mContext);
-        chooseAddressRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ChooseAddressAdapter(this,context);
+        chooseAddressRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         chooseAddressRecyclerView.setAdapter(adapter);
 
         // Each POI is wrapped in a BaseEntity, and ChooseAddressHolder casts it back out of

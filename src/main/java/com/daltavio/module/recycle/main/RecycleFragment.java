@@ -177,13 +177,17 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
 
     @Override
     protected void initView() {
+        if (tencentMap == null) {
+            // Fetched once so later calls reuse the same map object.
+            tencentMap = mapView.getMap();// 不要重复创建地图对象
+        }
 
         ivToolbarBack.setVisibility(View.GONE);
         tvToolbarTitle.setText(getString(R.string.app_name));
 
         adapter = new RecyclePointAdapter(getContext());
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Scrolling is left to the outer nestedScrollView, which drives the llTop/llTop2 switch.
@@ -231,9 +235,9 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
             }
         });
 
-        // Posted so getView is attached. topPosition is refreshed on every layout pass so it
-        // follows size changes above llTop.
-        getView().post(new Runnable() {
+        // Posted so the content view is attached. topPosition is refreshed on every layout pass so
+        // it follows size changes above llTop.
+        getContentView().post(new Runnable() {
             @Override
             public void run() {
                 getContentView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -283,10 +287,6 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
         unbinder = ButterKnife.bind(this, view);
 
         mapView.onCreate(savedInstanceState); // 當 activity 執行 onCreate 時執行MapView.onCreate(Bundle)
-        if (tencentMap == null) {
-            // Fetched once so later calls reuse the same map object.
-            tencentMap = mapView.getMap();// 不要重复创建地图对象
-        }
 
         // 獲取當前地圖的UiSettings
         UiSettings currentUiSettings = mapView.getUiSettings();

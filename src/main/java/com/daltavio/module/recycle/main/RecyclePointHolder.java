@@ -56,7 +56,7 @@ public class RecyclePointHolder extends BaseViewHolder {
     point = (NearbyRecyclePointEntity) entity.getData();
     if (null != point) {
       tvAddress.setText(point.getName());
-      ImageLoader.getInstance().loadWithProgress(context, "https://api.recycle.example/upload/images/" + point.getPreview(), ivPicture,mCircleProgressBar);
+      ImageLoader.getInstance().loadWithProgress(context, context.getString(R.string.base_url) + "upload/images/" + point.getPreview(), ivPicture,mCircleProgressBar);
       // The address is the four region parts followed by the street address, joined with no
       // separator. The click handlers build the same string.
       tvAddressDetail.setText(point.getP_cn() + point.getC_cn() + point.getD_cn() + point.getS_cn() + point.getAddress());
@@ -77,7 +77,7 @@ public class RecyclePointHolder extends BaseViewHolder {
       // Double.valueOf throws on null or non-numeric coordinate strings.
       bundle.putDouble("lat", Double.valueOf(point.getLat()));
       bundle.putDouble("lng", Double.valueOf(point.getLng()));
-      ((BaseActivity) context).startActivity(bundle, RecyclePointDetailActicity.class);
+      ((BaseActivity) context).openActivity(bundle, RecyclePointDetailActicity.class);
     });
 
     tvDistance.setOnClickListener(new View.OnClickListener() {

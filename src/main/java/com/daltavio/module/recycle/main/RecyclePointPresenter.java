@@ -2,7 +2,6 @@ package com.daltavio.module.recycle.main;
 
 import com.daltavio.entity.NearbyRecyclePointEntity;
 import com.daltavio.entity.UserLocationEntity;
-import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
 import com.daltavio.module.base.BasePresenter;
 import com.daltavio.utils.UserPrefs;
@@ -13,14 +12,14 @@ import java.util.List;
  * @desc 回收点pesenter
  */
 
-public class RecyclePointPresenter extends BasePresenter<RecyclePointView> {
+public class RecyclePointPresenter extends BasePresenter<RecyclePointView, RecycleModel> {
 
   public RecyclePointPresenter(RecyclePointView view) {
     super(view);
   }
 
   @Override
-  protected BaseModel createModel() {
+  protected RecycleModel createModel() {
     return createRecycleModel();
   }
 

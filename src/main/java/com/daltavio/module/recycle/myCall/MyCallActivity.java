@@ -1,7 +1,7 @@
 package com.daltavio.module.recycle.myCall;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -21,7 +21,7 @@ public class MyCallActivity extends MVPActivity implements EmptyView {
     @BindView(R.id.vp)
     ViewPager mVp;
 
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private String[] tabTitles;
     private boolean tabsInitialized;
 
@@ -53,9 +53,9 @@ public class MyCallActivity extends MVPActivity implements EmptyView {
      * 设置ViewPager
      */
     private void setupViewPager() {
-        pagerAdapter = new m(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return MyCallSubFragment.newInstance(position);
             }
 
@@ -80,7 +80,6 @@ public class MyCallActivity extends MVPActivity implements EmptyView {
     }
 
 
-    @Override
     protected void onRelease() {
 
     }

@@ -51,7 +51,7 @@ public class MyCallAdapter extends RecyclerView.Adapter {
         if (isRefresh) {
             notifyDataSetChanged();
         } else {
-            a(startIndex, entities.size());
+            notifyItemRangeInserted(startIndex, entities.size());
         }
     }
 

@@ -104,7 +104,7 @@ public class MyCallHolder extends BaseViewHolder{
             @Override
             public void onClick(View v) {
                 TipDialog dialog = new TipDialog(context, context.getString(R.string.is_cancel_call_recycle), context.getString(R.string.cancel), context.getString(R.string.confirm));
-                dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -115,7 +115,7 @@ public class MyCallHolder extends BaseViewHolder{
                         dialog.dismiss();
                         // The fragment stores the position passed here and removes that row only
                         // after the server reports success.
-                        fragment.cancelRecovery(callEntity,e());
+                        fragment.cancelRecovery(callEntity,getAdapterPosition());
                     }
                 });
                 dialog.show();
@@ -125,7 +125,7 @@ public class MyCallHolder extends BaseViewHolder{
             @Override
             public void onClick(View v) {
                 TipDialog dialog = new TipDialog(context, context.getString(R.string.is_confirm_call_recycle), context.getString(R.string.cancel), context.getString(R.string.confirm));
-                dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         dialog.dismiss();
@@ -134,7 +134,7 @@ public class MyCallHolder extends BaseViewHolder{
                     @Override
                     public void onConfirm() {
                         dialog.dismiss();
-                        fragment.confirmRecovery(callEntity,e());
+                        fragment.confirmRecovery(callEntity,getAdapterPosition());
                     }
                 });
                 dialog.show();

@@ -13,22 +13,22 @@ import io.reactivex.schedulers.Schedulers;
 public class MyCallModel extends BaseModel {
 
     public void loadList(String userId, int type, int page,BaseObserver observer) {
-        api.getMyCallList(userId,type,page)
-                .subscribeOn(Schedulers.b())
+        api.getRecoveryList(userId,type,page)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void cancelCall(String userId, String cr_id,BaseObserver observer){
-        api.cancelCallRecovery(userId,cr_id)
-                .subscribeOn(Schedulers.b())
+        api.cancelRecovery(userId,cr_id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void confirmCall(String userId,String cr_id,BaseObserver observer){
-        api.confirmCallRecovery(userId,cr_id)
-                .subscribeOn(Schedulers.b())
+        api.confirmRecovery(userId,cr_id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

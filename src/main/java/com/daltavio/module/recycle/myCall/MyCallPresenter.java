@@ -35,7 +35,7 @@ public class MyCallPresenter extends BasePresenter {
             protected void onSuccess(List<MyCallEntity> entities) {
                 // Only an empty first page is reported as empty. An empty later page goes to
                 // showList as an empty list. That appends nothing and turns off loading more,
-                // since 0 is not above 20.
+                // since 0 is short of a full page of 20.
                 if (page == 1 && entities.size() == 0) {
                     ((MyCallView) MyCallPresenter.this.view).onSuccess("get_list_success_but_empty_data");
                 } else {

@@ -57,8 +57,8 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
 
     @Override
     protected void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        adapter = new MyCallAdapter(mContext, this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new MyCallAdapter(context, this);
         mRecyclerView.setAdapter(adapter);
         mRefLayout.setMoveForHorizontal(true);
 
@@ -78,32 +78,32 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
     }
 
     @Override
-    protected void setListeners() {
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+    protected void initListener() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh restarts at page 1 so the result replaces the whole list.
                 page = 1;
                 prepareRequest();
                 ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
 
             @Override
-            public void a(double moveFractionX, int deltaX) {}
+            public void onHeaderMove(double moveFractionX, int deltaX) {}
 
             @Override
-            public void a(boolean success) {}
+            public void onRefresh(boolean success) {}
 
             @Override
-            public void b(boolean success) {
+            public void onLoadMore(boolean success) {
                 // The page number is advanced before the request for the next page is sent.
                 page ++;
                 prepareRequest();
                 ((MyCallPresenter)presenter).requestList(MyApplication.getInstance().getCurrentUserId(),type,page);
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
             }
         });
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
@@ -124,9 +124,9 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
     @Override
     public void showList(List<MyCallEntity> list) {
         mTipLayout.showContent();
-        // Loading more stays on only when more than 20 items arrive. A page of exactly 20 turns it
-        // off, and 21 keeps it on.
-        if (list.size() > 20) {
+        // Loading more stays on only when a full page of 20 items arrives; a shorter page is the
+        // last one.
+        if (list.size() >= 20) {
             mRefLayout.setPullLoadEnable(true);
         } else {
             mRefLayout.setPullLoadEnable(false);
@@ -169,6 +169,23 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
         // Every failure, including one from cancel or confirm, replaces the content with the
         // network error view.
         mTipLayout.showNetError();
+    }
+
+    /**
+     * Shows the loading dialog for the request about to be sent; onSuccess and onFailure hide it
+     * (MVPFragment), and so does finishRefresh when a page arrives.
+     */
+    private void prepareRequest() {
+        showLoading();
+    }
+
+    /**
+     * Ends the pull-to-refresh or load-more indicator and the loading dialog once a page arrived.
+     */
+    private void finishRefresh() {
+        mRefLayout.stopRefresh();
+        mRefLayout.stopLoadMore();
+        hideLoading();
     }
 
     public void cancelRecovery(MyCallEntity callEntity, int itemPosition){

@@ -24,7 +24,7 @@ import com.daltavio.utils.glide.ImageLoader;
  *     desc   : 创建二维码
  * </pre>
  */
-public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, MyRecycleCodeView> implements MyRecycleCodeView {
+public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter> implements MyRecycleCodeView {
     /**
      * Small inline code image. Clicking it reveals ivBig; long-pressing it offers to save the
      * image.
@@ -57,7 +57,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
 
     @Override
     protected void initData() {
-        setToolbarTitle(getString(R.string.my_recycle_code));
+        setTitleText(getString(R.string.my_recycle_code));
         showLoading();
         presenter.requestQrCode(MyApplication.getInstance().getCurrentUserId());
     }
@@ -74,7 +74,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
                             public void onSave() {
                                 // The download URL is rebuilt from imagePath at save time, so it
                                 // saves the most recently shown code.
-                                new ImageDownloadTask(context).execute("https://api.recycler.example/upload/images/" + imagePath);
+                                new ImageDownloadTask(context).execute(getString(R.string.base_url) + "upload/images/" + imagePath);
                             }
                         })
                         .show();
@@ -130,9 +130,9 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
     public void showQrCode(String data) {
         imagePath = data;
         // Both views skip the image cache so a refresh always fetches the current image.
-        ImageLoader.getInstance().loadWithoutCache(context, "https://api.recycler.example/upload/images/" + data, ivCode);
+        ImageLoader.getInstance().loadWithoutCache(context, getString(R.string.base_url) + "upload/images/" + data, ivCode);
         ToastUtils.showToast(getString(R.string.create_er_code_success));
-        ImageLoader.getInstance().loadWithoutCache(context, "https://api.recycler.example/upload/images/" + data, ivBig);
+        ImageLoader.getInstance().loadWithoutCache(context, getString(R.string.base_url) + "upload/images/" + data, ivBig);
         // Polling starts only once a code has been shown.
         presenter.checkLoginStatus(MyApplication.getInstance().getCurrentUserId());
     }
@@ -144,7 +144,7 @@ public class MyRecycleCodeActivity extends MVPActivity<MyRecycleCodePresenter, M
             hasJumped =true;
             Bundle bundle =new Bundle();
             bundle.putString("timeStamp",data.getAdd_time());
-            startActivityWithBundle(bundle, ScanCodeRecycleActivity.class);
+            openActivity(bundle, ScanCodeRecycleActivity.class);
             // finish() removes this screen, so going back from the next screen skips it.
             finish();
 

@@ -17,8 +17,8 @@ public class MyRecycleCodeModel extends BaseModel {
      * Results are delivered on the main thread, so the observer may update views directly.
      */
     public void loadRecycleInfo(String store_id, BaseObserver observer) {
-        api.getRecycleCode(store_id)
-                .subscribeOn(Schedulers.b())
+        api.getRecoveryQrcode(store_id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -28,7 +28,7 @@ public class MyRecycleCodeModel extends BaseModel {
      * An error ends the stream, because repeatWhen only resubscribes after completion.
      */
     public void pollLoginStatus(String store_id, BaseObserver observer) {
-        api.checkRecycleLogin(store_id)
+        api.isRecycleLogin(store_id)
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Object> flowable) throws Exception {
@@ -41,7 +41,7 @@ public class MyRecycleCodeModel extends BaseModel {
                         });
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

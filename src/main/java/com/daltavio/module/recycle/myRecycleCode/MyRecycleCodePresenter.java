@@ -11,7 +11,7 @@ public class MyRecycleCodePresenter extends BasePresenter<MyRecycleCodeView, MyR
     }
 
     @Override
-    protected MyRecycleCodeModel buildModel() {
+    protected MyRecycleCodeModel createModel() {
         return new MyRecycleCodeModel();
     }
 

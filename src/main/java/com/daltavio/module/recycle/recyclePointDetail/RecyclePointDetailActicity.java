@@ -22,6 +22,8 @@ import com.daltavio.widget.verticalTabLayout.TabView;
 import com.daltavio.widget.verticalTabLayout.VerticalTabLayout;
 import com.daltavio.widget.verticalTabLayout.VerticalViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +33,7 @@ import java.util.List;
  *     desc   : 回收点详情
  * </pre>
  */
-public class RecyclePointDetailActicity extends MVPActivity<RecyclePointPresenter, RecyclePointView> implements RecyclePointView {
+public class RecyclePointDetailActicity extends MVPActivity<RecyclePointPresenter> implements RecyclePointView {
 
     @BindView(R.id.banner_index)
     Banner mBanner;
@@ -79,7 +81,7 @@ public class RecyclePointDetailActicity extends MVPActivity<RecyclePointPresente
 
     @Override
     protected void initData() {
-        setToolbarTitle(getString(R.string.recycle_point));
+        setTitleText(getString(R.string.recycle_point));
         // Without extras pointId stays null, and no point is ever loaded.
         if(getIntent()!=null&&getIntent().getExtras()!=null){
             pointId = getIntent().getExtras().getString("re_id",null);
@@ -182,7 +184,7 @@ public class RecyclePointDetailActicity extends MVPActivity<RecyclePointPresente
                 break;
             case R.id.tv_scan:
                 // showRecyclePoint disables this button unless getDistance() returns 1.
-                startActivityWithBundle(null,ScanCodeActivity.class);
+                openActivity(null,ScanCodeActivity.class);
 
                 break;
         }
@@ -196,27 +198,27 @@ public class RecyclePointDetailActicity extends MVPActivity<RecyclePointPresente
     @Override
     public void showRecyclePoint(RecyclePointEntity data) {
         //Banner
-        mBanner.a(new GlideImageLoader());
+        mBanner.setImageLoader(new GlideImageLoader());
         //放图片地址的集合
         List<String> imageUrls = new ArrayList<>();
         // getAts() must not be null; a for-each over null throws.
         for (RecyclePointEntity.AtsEntity atsEntity : data.getAts()) {
-            imageUrls.add("https://api.recycler.example/upload/images/" + atsEntity.getPic());
+            imageUrls.add(getString(R.string.base_url) + "upload/images/" + atsEntity.getPic());
 
         }
-        mBanner.a(imageUrls);
-        mBanner.b(6);
-        mBanner.a(2500);
-        mBanner.a(new com.youth.banner.a.b() {
+        mBanner.setImages(imageUrls);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
+        mBanner.setDelayTime(2500);
+        mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("img_list", (ArrayList<String>) imageUrls);
                 bundle.putInt("position", position);
-                startActivityWithBundle(bundle,ShowPhotoPlusActivity.class);
+                openActivity(bundle,ShowPhotoPlusActivity.class);
             }
         });
-                mBanner.a();
+                mBanner.start();
 
         if (data.getRecycling_point() != null) {
             // Values from 0 to 999 are shown in meters, and values from 1000 up in kilometers

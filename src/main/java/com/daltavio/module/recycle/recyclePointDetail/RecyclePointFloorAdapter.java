@@ -64,7 +64,7 @@ public class RecyclePointFloorAdapter extends RecyclerView.Adapter<RecyclerView.
         if (updateWholeList){
             notifyDataSetChanged();
         }else {
-            a(start,newItems.size());
+            notifyItemRangeInserted(start,newItems.size());
         }
     }
 }

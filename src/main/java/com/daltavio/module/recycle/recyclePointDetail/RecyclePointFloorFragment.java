@@ -13,11 +13,10 @@ import com.daltavio.module.base.EmptyPresenter;
 import com.daltavio.module.base.EmptyView;
 import com.daltavio.module.base.MVPFragment;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RecyclePointFloorFragment extends MVPFragment<EmptyPresenter, EmptyView> implements EmptyView {
+public class RecyclePointFloorFragment extends MVPFragment<EmptyPresenter> implements EmptyView {
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private List<RecyclePointEntity.EquipmentResEntity.AddrDetailEntity> details;
@@ -30,14 +29,14 @@ public class RecyclePointFloorFragment extends MVPFragment<EmptyPresenter, Empty
     }
 
     /**
-     * The list is cast to Serializable, so it must be a serializable List such as ArrayList or the
-     * cast throws. Arguments are used so the data survives fragment recreation.
+     * The list is cast to ArrayList, so it must be one (Gson's lists are) or the cast throws.
+     * Arguments are used so the data survives fragment recreation.
      */
     public static RecyclePointFloorFragment newInstance(int type, List<RecyclePointEntity.EquipmentResEntity.AddrDetailEntity> list) {
         RecyclePointFloorFragment fragment = new RecyclePointFloorFragment();
         Bundle args = new Bundle();
         args.putInt("type", type);
-        args.putSerializable("data", (Serializable) list);
+        args.putParcelableArrayList("data", (ArrayList<RecyclePointEntity.EquipmentResEntity.AddrDetailEntity>) list);
         fragment.setArguments(args);
         return fragment;
     }

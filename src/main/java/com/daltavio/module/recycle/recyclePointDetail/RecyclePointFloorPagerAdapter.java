@@ -2,7 +2,7 @@ package com.daltavio.module.recycle.recyclePointDetail;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.daltavio.entity.RecyclePointEntity;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One page per equipment entry. All fragments are created up front in the constructor.
  */
-public class RecyclePointFloorPagerAdapter extends m{
+public class RecyclePointFloorPagerAdapter extends FragmentPagerAdapter{
     List<RecyclePointFloorFragment> fragments = new ArrayList<>();
     List<RecyclePointEntity.EquipmentResEntity> equipmentList = new ArrayList<>();
 
@@ -26,7 +26,7 @@ public class RecyclePointFloorPagerAdapter extends m{
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

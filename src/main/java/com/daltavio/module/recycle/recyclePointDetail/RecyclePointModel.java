@@ -23,7 +23,7 @@ public class RecyclePointModel extends BaseModel{
         params.put("rp_id",rp_id);
 
         api.getRecyclePointDetail(params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

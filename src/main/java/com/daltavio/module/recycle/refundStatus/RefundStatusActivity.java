@@ -50,7 +50,7 @@ public class RefundStatusActivity extends MVPActivity implements RefundStatusVie
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (getIntent() != null){
             // A missing extra gives 0, which matches neither branch, so the layout's default
             // content stays.
@@ -58,7 +58,7 @@ public class RefundStatusActivity extends MVPActivity implements RefundStatusVie
             orderId = getIntent().getStringExtra("order_id");
         }
         if (refundType == 1){
-            setTitle(R.string.refund_success);
+            setTitleText(getString(R.string.refund_success));
 
             ivSuccess.setImageResource(R.mipmap.icon_tijiaochenggong);
             tvRefundSuccess.setText(R.string.refund_success);
@@ -72,7 +72,7 @@ public class RefundStatusActivity extends MVPActivity implements RefundStatusVie
 
             tvHaveHesitaionOfFailReason.setVisibility(View.GONE);
         }else if (refundType == 2){
-            setTitle(R.string.refund_fail);
+            setTitleText(getString(R.string.refund_fail));
 
             ivSuccess.setImageResource(R.mipmap.icon_shibai);
 
@@ -95,7 +95,7 @@ public class RefundStatusActivity extends MVPActivity implements RefundStatusVie
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

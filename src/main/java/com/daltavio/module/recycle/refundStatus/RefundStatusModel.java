@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 public class RefundStatusModel extends BaseModel {
     //获取退款失败原因
     public void requestRefundReason(String user_id,String order_id,BaseObserver observer){
-        api.getRefundFailReason(user_id,order_id)
-                .subscribeOn(Schedulers.b())
+        api.getRecoverFailReason(user_id,order_id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -23,7 +23,7 @@ public class RefundStatusModel extends BaseModel {
     public void submitFeedback(String user_id,String order_id,int type,String content,BaseObserver observer){
         // type is passed through unchanged; RefundStatusActivity sends 1.
         api.submitFeedback(user_id,order_id,type,content)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

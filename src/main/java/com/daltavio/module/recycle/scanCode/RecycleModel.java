@@ -21,7 +21,7 @@ public class RecycleModel extends BaseModel {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("re_number", reNumber);
-        api.getTimeStamp(params)
+        api.getUserEquipment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -29,21 +29,21 @@ public class RecycleModel extends BaseModel {
 
     //获取商品信息
     public void fetchGoodsInfo(String path, BaseObserver observer) {
-        api.getGoodsInformation(path)
+        api.scanGoods(path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void fetchGoodsCount(String goodsId, BaseObserver observer) {
-        api.getGoodsDetailId(goodsId)
+        api.getScanGoodsDetail(goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     public void fetchSweepCode(String url, String type, BaseObserver observer) {
-        api.sweepCode(url, type)
+        api.getSweepCodeInfo(url, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -60,7 +60,7 @@ public class RecycleModel extends BaseModel {
         params.put("rp_id", rpId);
         params.put("re_id", reId);
         params.put("sweep_micro", "1");
-        api.sweepMicro(params)
+        api.getMicroRecoveryCount(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -70,7 +70,7 @@ public class RecycleModel extends BaseModel {
                                    String rpId, String reId,
                                    BaseObserver observer) {
         // Same fields as submitSweepMicro plus serial_number and without the sweep_micro flag,
-        // sent to recycleTableware instead.
+        // sent to getMicroRecoveryTableware instead.
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId);
         params.put("lnt", lnt);
@@ -79,7 +79,7 @@ public class RecycleModel extends BaseModel {
         params.put("scrambling", bucketUrl);
         params.put("rp_id", rpId);
         params.put("re_id", reId);
-        api.recycleTableware(params)
+        api.getMicroRecoveryTableware(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 二维码 扫描
  */
-public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2, ScanCodeView {
+public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.ResultHandler, ScanCodeView {
     private ZBarScannerView scanner;
     private int scanType;
     private Handler handler = new Handler();
@@ -66,8 +66,8 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
             sweepCode = getIntent().getExtras().getParcelable("sweepCode");
         }
         ViewGroup contentFrame = findViewById(R.id.container);
-        // Built here rather than in onResume because onPause calls scanner.b() and the permission
-        // grant calls scanner.a(), and both need this instance.
+        // Built here rather than in onResume because onPause calls scanner.stopCamera() and the
+        // permission grant calls scanner.startCamera(), and both need this instance.
         scanner = new ZBarScannerView(context, new ViewFinderView(context), this);
         scanner.setShouldAdjustFocusArea(true);
         contentFrame.addView(scanner);
@@ -85,7 +85,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume; scanner.a() is called only in the granted branch below.
+        // Runs on every resume; scanner.startCamera() is called only in the granted branch below.
         requestCameraPermission();
     }
 
@@ -95,17 +95,23 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         // Drops the pending getOneMoreFrame runnable, queued 2000 ms after each result, so it
         // cannot fire while the screen is paused.
         handler.removeCallbacksAndMessages(null);
-        scanner.b();
+        scanner.stopCamera();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     // =================================二维码扫描=============================================
 
     @Override
-    public void a(cn.szx.simplescanner.zbar.b result) {
+    public void handleResult(cn.szx.simplescanner.zbar.Result result) {
         // Whatever happens here, including a null or unrecognised result, another frame is
         // requested 2000 ms later, so scanning resumes after a bad code.
         if (result != null) {
-            final String scanResult = result.a();
+            final String scanResult = result.getContents();
             // The last element is used as an id, e.g. "p/q/42" gives "42"; split drops trailing
             // empty strings, so "p/42/" also gives "42".
             String[] split = scanResult.split("/");
@@ -119,7 +125,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
                 // Only type 2 with a non-empty scrambling submits a serial number; isEmpty also
                 // covers a null rp_id, which is sent as "".
                 if (scanType == 2 && !TextUtils.isEmpty(scrambling)) {//回收
-                    ((RecyclePresenter) presenter).submitSerialNumber(MyApplication.getInstance().getCurrentUserId(), UserPrefs.getInstance().getLongitude(), UserPrefs.getInstance().getLatitude(), scanResult, scrambling,
+                    ((RecyclePresenter) presenter).submitSerialNumber(MyApplication.getInstance().getCurrentUserId(), UserPrefs.getInstance().getLng(), UserPrefs.getInstance().getLat(), scanResult, scrambling,
                             TextUtils.isEmpty(sweepCode.getRp_id()) ? "" : sweepCode.getRp_id(), sweepCode.getRe_id());
                 } else if (scanType == 3) {//商品信息
                     ((RecyclePresenter) presenter).loadGoodsCount(split[split.length - 1]);
@@ -147,7 +153,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("timeStamp", timeStamp);
-        jumpToActivity(bundle, ScanCodeRecycleActivity.class);
+        openActivity(bundle, ScanCodeRecycleActivity.class);
         finish();
     }
 
@@ -158,7 +164,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         if (entity != null) {
             Bundle bundle = new Bundle();
             bundle.putString("iamgeUrl", entity.getPicture());
-            jumpToActivity(bundle, TablewareInformationActivity.class);
+            openActivity(bundle, TablewareInformationActivity.class);
         }
         finish();
     }
@@ -166,9 +172,10 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
     @Override
     public void onGoodsDetailId(int status) {
         // The int is sent as the goods_id string, e.g. 42 becomes "42"; this screen stays open.
+        hideLoading();
         Bundle bundle = new Bundle();
         bundle.putString("goods_id", String.valueOf(status));
-        jumpToActivity(bundle, GoodDetailActivity.class);
+        openActivity(bundle, GoodDetailActivity.class);
     }
 
     @Override
@@ -179,8 +186,8 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         // re_type 1 submits the micro scan, 2 requests a timestamp from the url's last segment,
         // and any other value does nothing.
         if (entity.getRe_type() == 1) {
-            String lnt = UserPrefs.getInstance().getLongitude();
-            String lat = UserPrefs.getInstance().getLatitude();
+            String lnt = UserPrefs.getInstance().getLng();
+            String lat = UserPrefs.getInstance().getLat();
             ((RecyclePresenter) presenter).submitSweepMicro(MyApplication.getInstance().getCurrentUserId(), lnt, lat, url, TextUtils.isEmpty(entity.getRp_id()) ? "" : entity.getRp_id(),
                     entity.getRe_id());
         } else if (entity.getRe_type() == 2) {
@@ -197,7 +204,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
             Bundle bundle = new Bundle();
             bundle.putString("scrambling", scrambling);
             bundle.putParcelable("sweepCode", sweepCode);
-            jumpToActivity(bundle, SimpleCabinetScanCodeActivity.class);
+            openActivity(bundle, SimpleCabinetScanCodeActivity.class);
         }
     }
 
@@ -207,7 +214,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
         if (entity != null) {
             Intent intent = new Intent();
             intent.putExtra("tableware", entity);
-            returnResult(intent);
+            finishWithResult(intent);
         }
     }
 
@@ -229,7 +236,7 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.a_2
                         // log.
                         if (permission.granted) {
                             // `permission.name` is granted !
-                            scanner.a();
+                            scanner.startCamera();
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // Denied permission without ask never again
                             ToastUtils.showToast(R.string.you_deny_camera_permission);

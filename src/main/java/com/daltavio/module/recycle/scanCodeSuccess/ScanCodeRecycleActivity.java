@@ -61,7 +61,7 @@ public class ScanCodeRecycleActivity extends MVPActivity implements ScanCodeRecy
 
     @Override
     protected void initData() {
-        setTitle(getString(R.string.scan_code_recycle));
+        setTitleText(getString(R.string.scan_code_recycle));
         // timeStamp stays null when the intent has no extras.
         if (getIntent() != null && getIntent().getExtras() != null) {
             timeStamp = getIntent().getExtras().getString("timeStamp");
@@ -85,8 +85,7 @@ public class ScanCodeRecycleActivity extends MVPActivity implements ScanCodeRecy
                 //用户已登出
                 loggedIn = false;
                 final TipDialog tipDialog = new TipDialog(context, getString(R.string.user_unlogin), "", getString(R.string.confirm));
-                tipDialog.initDialog();
-                tipDialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+                tipDialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onCancel() {
                         tipDialog.dismiss();
@@ -106,7 +105,7 @@ public class ScanCodeRecycleActivity extends MVPActivity implements ScanCodeRecy
 
     @Override
     public void onRecycleSuccess(RecycleSuccessEntity recycleSuccessEntity) {
-        dismissLoading();
+        hideLoading();
         // Only the first result while logged in replaces the view. The recycled flag blocks
         // re-inflating it on later uploads.
         if (recycleSuccessEntity != null && loggedIn && !recycled) {

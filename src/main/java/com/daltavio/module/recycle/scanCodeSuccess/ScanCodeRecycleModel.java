@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
@@ -13,8 +14,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Network calls for the scan-recycle flow. Both subscribe on io.reactivex.e.a_2.b() and deliver to
- * the observer on the main thread.
+ * Network calls for the scan-recycle flow. Both subscribe on Schedulers.io() and deliver to the
+ * observer on the main thread.
  */
 public class ScanCodeRecycleModel extends BaseModel {
 
@@ -29,8 +30,8 @@ public class ScanCodeRecycleModel extends BaseModel {
         params.put("user_id", userId);
         params.put("add_time", recycleTime);
         // Sends user_id and add_time. Each call makes a single request.
-        api.recycleSuccess(params)
-                .subscribeOn(io.reactivex.e.a_2.b())
+        api.checkRecoverySubmitted(params)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }
@@ -46,7 +47,7 @@ public class ScanCodeRecycleModel extends BaseModel {
         // After each completed check, waits 2000 ms and resubscribes. repeatWhen reacts only to
         // completion, so an error ends the loop. Nothing else stops it until the subscription is
         // disposed.
-        api.recycleIsLogin(userId)
+        api.isRecycleLogin(userId)
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Object> objectFlowable) throws Exception {
@@ -60,7 +61,7 @@ public class ScanCodeRecycleModel extends BaseModel {
                         });
                     }
                 })
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
 

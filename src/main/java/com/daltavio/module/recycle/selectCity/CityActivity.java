@@ -56,7 +56,7 @@ public class CityActivity extends MVPActivity implements EmptyView {
 
     @Override
     protected void initData() {
-        setTitle(getString(R.string.choose_city));
+        setTitleText(getString(R.string.choose_city));
         cityAdapter = new CityAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(cityAdapter);
@@ -91,7 +91,7 @@ public class CityActivity extends MVPActivity implements EmptyView {
             public void run() {
                 // isRefresh true replaces any previous list.
                 cityAdapter.setItems(items, true);
-                dismissLoading();
+                hideLoading();
             }
         });
     }
@@ -132,5 +132,13 @@ public class CityActivity extends MVPActivity implements EmptyView {
                 selectCurrentCity();
                 break;
         }
+    }
+
+    /**
+     * Keeps the city located on the recycle tab, which opened this picker (not for a result), and
+     * goes back to it.
+     */
+    private void selectCurrentCity() {
+        finish();
     }
 }

@@ -49,7 +49,7 @@ public class ScanTablewareHolder extends BaseViewHolder {
         if (result != null) {
             // The picture name is appended to a fixed base path, and progressBar tracks the load.
             ImageLoader.getInstance().loadWithProgress(context,
-                    "https://api.shop.example/upload/images/" + result.getPicture(), ivPicture, progressBar);
+                    context.getString(R.string.base_url) + "upload/images/" + result.getPicture(), ivPicture, progressBar);
             tvTitle.setText(result.getGoods_name());
             tvTotalNum.setText(String.valueOf(result.getNumber()));
             // The price is shown as received, with only the currency symbol prefixed.

@@ -51,13 +51,13 @@ public class SimpleCabinetScanCodeActivity extends BaseActivity {
 
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
 
     }
 
     @Override
     protected void initData() {
-        setTitle(R.string.scan);
+        setTitleText(getString(R.string.scan));
         // Both extras are optional. Without "sweepCode" the scan button does nothing.
         if (getIntent() != null && getIntent().getExtras() != null) {
             scrambleCode = getIntent().getExtras().getString("scrambling");
@@ -74,7 +74,7 @@ public class SimpleCabinetScanCodeActivity extends BaseActivity {
             // Opens the refund status page with refundType 1 and then finishes, so going back does
             // not return to this screen.
             case R.id.tv_done_return:          //完成退款
-                EventBus.getDefault().d(1007);
+                EventBus.getDefault().post(1007);
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("refundType", 1);

@@ -50,7 +50,7 @@ public class TablewareInformationActivity extends MVPActivity implements Tablewa
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
 
     }
 
@@ -66,7 +66,7 @@ public class TablewareInformationActivity extends MVPActivity implements Tablewa
         // images base path.
         if (!TextUtils.isEmpty(imageUrl))
             //下载
-            ImageLoader.getInstance().loadWithProgress(context, "https://api.tableware.example/upload/images/" + imageUrl,
+            ImageLoader.getInstance().loadWithProgress(context, getString(R.string.base_url) + "upload/images/" + imageUrl,
                     ivTablewarePicture, mCircleProgressBar);
         String lat = UserPrefs.getInstance().getLat();
         String lng = UserPrefs.getInstance().getLng();
@@ -91,7 +91,7 @@ public class TablewareInformationActivity extends MVPActivity implements Tablewa
                 List<String> imgs = new ArrayList<>();
                 // The viewer gets a one-item list holding the same full URL the thumbnail was
                 // loaded from.
-                imgs.add("https://api.tableware.example/upload/images/" + imageUrl);
+                imgs.add(getString(R.string.base_url) + "upload/images/" + imageUrl);
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("img_list", (ArrayList<String>) imgs);
                 openActivity(bundle, ShowPhotoPlusActivity.class);

@@ -48,7 +48,7 @@ public class UploadReceiptCodeActivity extends MVPActivity implements UploadRece
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListener() {
     }
 
     @Override

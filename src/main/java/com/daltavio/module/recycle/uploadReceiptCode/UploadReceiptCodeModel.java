@@ -13,7 +13,7 @@ public class UploadReceiptCodeModel extends BaseModel {
      * update the screen.
      */
     public void upload(MultipartBody body, BaseObserver observer) {
-        api.uploadReceiptCode(body)
+        api.generateUserQrcode(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -13,7 +13,7 @@ public class ViewMyReceiptCodeModelImpl extends BaseModel {
      * thread.
      */
     public void getUserQrcode(String user_id, BaseObserver observer) {
-        mApiService.getUserQrcode(user_id)
+        api.getUserQrcode(user_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

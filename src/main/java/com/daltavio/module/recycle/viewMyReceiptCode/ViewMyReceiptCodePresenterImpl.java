@@ -19,15 +19,15 @@ public class ViewMyReceiptCodePresenterImpl extends BasePresenter<ViewMyReceiptC
      * and message unchanged.
      */
     public void getUserQrcode(String user_id) {
-        mModel.getUserQrcode(user_id, new BaseObserver<String>(this) {
+        model.getUserQrcode(user_id, new BaseObserver<String>(this) {
             @Override
             protected void onSuccess(String s) {
-                mvpView.onSuccess(s.toString());
+                view.onSuccess(s.toString());
             }
 
             @Override
-            protected void onError(int errorCode, String errorMsg) {
-                mvpView.onError(errorCode, errorMsg);
+            protected void onFailure(int errorCode, String errorMsg) {
+                view.onFailure(errorCode, errorMsg);
             }
         });
     }

@@ -125,7 +125,8 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
                         UpGradeDepositActivity.this.password=password;
                         dialog.dismiss();
                         showLoading();
-                        presenter.pay(MyApplication.getInstance().getCurrentUserId(), ((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice());
+                        presenter.pay(MyApplication.getInstance().getCurrentUserId(), "" +
+                                (Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()) - amount));
                     }
                 });
                 dialog.show();
@@ -187,7 +188,7 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
                             if (success) {
                                 // Success closes the screen; on failure the screen stays open so
                                 // the user can try again.
-                                finishPage();
+                                finishWithResult(null);
                             } else {
                                 ToastUtils.showToast(getString(R.string.wechat_pay_unsuccess));
                                 Logger.logError(errorMessage);
@@ -204,8 +205,8 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
             // Only the geli_pay_success key closes the page. It first passes 1003 to the default
             // EventBus. Other keys just hide loading.
             case "geli_pay_success":
-                EventBus.getDefault().d(1003);
-                finishPage();
+                EventBus.getDefault().post(1003);
+                finishWithResult(null);
                 break;
         }
     }

@@ -11,16 +11,16 @@ public class UpGradeDepositModel extends PayModel {
     protected void fetchUpGradeInfo(String userId, BaseObserver<UpGradeEntity> mObserver) {
         // observeOn(mainThread) delivers the observer callbacks on the main thread, where they can
         // update views.
-        api.getUpGradeInfo(userId)
-                .subscribeOn(Schedulers.b())
+        api.increaseDeposit(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);
     }
 
     protected void requestPay(String userId,String orderId,BaseObserver<String> mObserver) {
         // Same threading as fetchUpGradeInfo, so the pay result also arrives on the main thread.
-        api.upGradeDeposit(userId,orderId)
-                .subscribeOn(Schedulers.b())
+        api.payDeposit(userId,orderId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);
     }

@@ -109,7 +109,7 @@ public class UpGradeDepositPresenter extends BasePresenter {
      * The view's onSuccess gets a fixed message rather than anything from the response.
      */
     protected void payByBalance(String userId, String orderId, String orderRequestTypemPassword, String mPassword) {
-        ((UpGradeDepositModel)model).requestBalancePay(userId,orderId,orderRequestTypemPassword,mPassword,new BaseObserver<EmptyEntity>(this) {
+        ((UpGradeDepositModel)model).requestPay(userId,orderId,orderRequestTypemPassword,mPassword,new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity result) {
                 ((UpGradeDepositView) view).onSuccess("geli_pay_success");

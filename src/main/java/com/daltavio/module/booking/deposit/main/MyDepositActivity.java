@@ -46,7 +46,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
         return new MyDepositPresenter(this);
     }
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -153,7 +153,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
                     public void onConfirm() {
                         ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getCurrentUserId());
                     }
-                }).build().show();
+                }).show();
                 break;
         }
     }

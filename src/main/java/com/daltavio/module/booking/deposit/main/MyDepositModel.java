@@ -12,8 +12,8 @@ public class MyDepositModel extends BaseModel {
      * Takes a raw BaseObserver, so the result type is set by the caller's observer.
      */
     protected void fetchDepositStatus(String userId, BaseObserver mObserver) {
-        api.getDepositStatus(userId)
-                .subscribeOn(Schedulers.b())
+        api.getRefundDepositStatus(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);
     }
@@ -22,8 +22,8 @@ public class MyDepositModel extends BaseModel {
      * Callbacks run on the main thread because of observeOn, so the view can be updated directly.
      */
     protected void fetchUpGradeInfo(String userId, BaseObserver<UpGradeEntity> mObserver) {
-        api.getUpGradeInfo(userId)
-                .subscribeOn(Schedulers.b())
+        api.increaseDeposit(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);
     }
@@ -32,8 +32,8 @@ public class MyDepositModel extends BaseModel {
      * Refund requests use the same threading as the fetch calls.
      */
     protected void requestRefund(String userId, BaseObserver mObserver) {
-        api.applyRefundDeposit(userId)
-                .subscribeOn(Schedulers.b())
+        api.refundDeposit(userId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);
     }

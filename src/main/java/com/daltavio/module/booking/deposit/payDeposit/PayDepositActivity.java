@@ -29,7 +29,7 @@ public class PayDepositActivity extends MVPActivity<PayDepositPresenter> impleme
     Button tvNextStep;
 
     @Override
-    protected PayDepositPresenter newPresenter() {
+    protected PayDepositPresenter createPresenter() {
         return new PayDepositPresenter(this);
     }
 

@@ -4,6 +4,9 @@ import com.daltavio.entity.NumberDepositEntity;
 import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 @Deprecated
 public class PayDepositModel extends BaseModel {
     /**
@@ -11,8 +14,8 @@ public class PayDepositModel extends BaseModel {
      */
     protected void requestDeposit(String strAmount, BaseObserver<NumberDepositEntity> observer) {
         api.getNumberDeposit(strAmount)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

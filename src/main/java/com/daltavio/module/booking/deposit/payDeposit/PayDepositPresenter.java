@@ -8,13 +8,13 @@ import com.daltavio.module.base.BasePresenter;
  * 支付预约金
  */
 
-public class PayDepositPresenter extends BasePresenter<PayDepositModel, PayDepositView> {
+public class PayDepositPresenter extends BasePresenter<PayDepositView, PayDepositModel> {
     public PayDepositPresenter(PayDepositView view) {
         super(view);
     }
 
     @Override
-    protected PayDepositModel newModel() {
+    protected PayDepositModel createModel() {
         return new PayDepositModel();
     }
 

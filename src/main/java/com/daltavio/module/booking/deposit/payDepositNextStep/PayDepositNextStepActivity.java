@@ -45,7 +45,7 @@ public class PayDepositNextStepActivity extends MVPActivity<PayDepositNextStepPr
 
 
     @Override
-    protected PayDepositNextStepPresenter newPresenter() {
+    protected PayDepositNextStepPresenter createPresenter() {
         return new PayDepositNextStepPresenter(this);
     }
 
@@ -107,11 +107,11 @@ public class PayDepositNextStepActivity extends MVPActivity<PayDepositNextStepPr
     }
 
     /**
-     * Returns the key of a checked view, or Pay_GeLi when none is checked. If several are checked,
-     * HashMap iteration order picks the winner.
+     * Returns the key of a checked view, or Pay_UnSelect when none is checked. If several are
+     * checked, HashMap iteration order picks the winner.
      */
     public PayType getCheckedPayType(Map<Constants.PayType, CheckedTextView> payTypeViews) {
-        PayType defaultPayType = PayType.Pay_GeLi;
+        PayType defaultPayType = PayType.Pay_UnSelect;
         for (Map.Entry<PayType, CheckedTextView> entry : payTypeViews.entrySet()) {
             PayType payType = entry.getKey();
             CheckedTextView payTypeView = entry.getValue();

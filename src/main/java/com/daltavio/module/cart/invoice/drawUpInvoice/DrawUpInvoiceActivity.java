@@ -1,7 +1,7 @@
 package com.daltavio.module.cart.invoice.drawUpInvoice;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -26,7 +26,7 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
     ViewPager mVp;
 
     private String[] titles;
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
 
     /**
      * Guards against building the pager a second time if initData runs again, which would replace
@@ -75,9 +75,9 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
     private void setupViewPager() {
         // Only positions 0 and 1 are ever requested, since getCount returns titles.length, which
         // is 2. The null branch is never reached.
-        pagerAdapter = new m(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 if (position == 0) {
                     return UnitInvoiceFragment.newInstance(position, invoice, type);
                 } else if (position == 1) {
@@ -112,7 +112,7 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -141,11 +141,11 @@ public class DrawUpInvoiceActivity extends MVPActivity implements DrawUpInvoiceV
         switch (message) {
             case "add_invoice_success":
                 ToastUtils.showToast(getString(R.string.add_invoice_success));
-                finishActivity();
+                finishWithResult(null);
                 break;
             case "modify_invoice_success":
                 ToastUtils.showToast(getString(R.string.modify_invoice_success));
-                finishActivity();
+                finishWithResult(null);
                 break;
         }
     }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DrawUpInvoiceModel extends BaseModel {
     public void addInvoice(String userId, String invoiceTitle, int invoiceContentType, String dutyParagraph, String typeNumber, BaseObserver observer) {
         api.addInvoice(userId, invoiceTitle, invoiceContentType, dutyParagraph, typeNumber)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
@@ -23,8 +23,8 @@ public class DrawUpInvoiceModel extends BaseModel {
      * from the activity's method.
      */
     public void modifyInvoice(String userId, String invoiceId, String invoiceTitle, int invoiceContentType, String dutyParagraph, String typeNumber, BaseObserver observer) {
-        api.modifyInvoice(userId, invoiceId, invoiceTitle, invoiceContentType, dutyParagraph, typeNumber)
-                .subscribeOn(Schedulers.b())
+        api.editInvoice(userId, invoiceId, invoiceTitle, invoiceContentType, dutyParagraph, typeNumber)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -69,7 +69,7 @@ public class PersonalInvoiceFragment extends MVPFragment implements EmptyView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 

@@ -66,7 +66,7 @@ public class UnitInvoiceFragment extends MVPFragment implements EmptyView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -87,7 +87,8 @@ public class UnitInvoiceFragment extends MVPFragment implements EmptyView {
                     if (!TextUtils.isEmpty(taxpayerNumber)) {
                         // This cast needs DrawUpInvoiceActivity as the host activity.
                         DrawUpInvoiceActivity activity = (DrawUpInvoiceActivity) getActivity();
-                        if (invoiceType == 1) {
+                        // A unit title being edited is opened with invoiceType 0, as in initData.
+                        if (invoice != null && invoiceType == 0) {
                             activity.modifyInvoice(unitName, invoice.getInvoice_id(), INVOICE_UNIT, taxpayerNumber, "");
                         } else {
                             activity.addInvoice(unitName, INVOICE_UNIT, taxpayerNumber, "");

@@ -55,23 +55,23 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
 
     @Override
     protected void initData() {
-        setTitle(getString(R.string.choose_draw_up_invoice));
+        setTitleText(getString(R.string.choose_draw_up_invoice));
 
-        // initListeners reads adapter, so it relies on initData having run first.
+        // initListener reads adapter, so it relies on initData having run first.
         adapter=new ManagerInvoiceAdapter(context,this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        showProgress();
+        showLoading();
         presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mTipLayout.setOnReloadClick(new TipLayout.OnReloadListener() {
             @Override
             public void onReload() {
-                showProgress();
+                showLoading();
                 presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
             }
         });
@@ -86,7 +86,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
                     Intent intent=new Intent();
                     intent.putExtra("invoice_name",((InvoiceEntity)entities.get(position).getData()).getUnit_name());
                     intent.putExtra("invoice_id",((InvoiceEntity)entities.get(position).getData()).getInvoice_id());
-                    setResultAndFinish(intent);
+                    finishWithResult(intent);
                 }
             }
         });
@@ -102,14 +102,14 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
             case R.id.ll_add_invoice:
                 // Request code 101 is shared with editInvoice, so both adding and editing reload
                 // the list on return.
-                startPageForResult(null,101,DrawUpInvoiceActivity.class);
+                openActivityForResult(null,101,DrawUpInvoiceActivity.class);
                 break;
         }
     }
 
     @Override
     public void showInvoices(List<InvoiceEntity> invoices) {
-        contentView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.VISIBLE);
         mTipLayout.showContent();
         entities=new ArrayList<>();
         // Placeholder row with null data. It is shown as the unuse holder and picked to choose no
@@ -144,8 +144,8 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
         // 404 is treated as an empty list, so it hides the content and shows the empty state
         // rather than a network error.
         if (errCode == 404) {
-            hideProgress();
-            contentView.setVisibility(View.GONE);
+            hideLoading();
+            recyclerView.setVisibility(View.GONE);
             mTipLayout.showEmpty();
         } else {
             super.onFailure(errCode, errMsg);
@@ -159,9 +159,17 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
         // Cancelled or failed results leave the list as it is.
         if (resultCode!= Activity.RESULT_OK)return;
         if (requestCode==101){
-            showProgress();
+            showLoading();
             presenter.loadInvoices(MyApplication.getInstance().getCurrentUserId());
         }
+    }
+
+    /**
+     * The placeholder row: an OK result without extras, which the caller takes as no invoice.
+     */
+    private void selectNoInvoice() {
+        setResult(RESULT_OK);
+        finish();
     }
 
     /**
@@ -171,7 +179,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
         Bundle bundle=new Bundle();
         bundle.putInt("type",invoiceType);
         bundle.putParcelable("data",entity);
-        startPageForResult(bundle,101,DrawUpInvoiceActivity.class);
+        openActivityForResult(bundle,101,DrawUpInvoiceActivity.class);
     }
 
     /**
@@ -179,7 +187,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
      */
     public void confirmDeleteInvoice(InvoiceEntity invoice) {
         TipDialog dialog=new TipDialog(context,getString(R.string.comfirm_to_delete_invoice),getString(R.string.cancel),getString(R.string.confirm));
-        dialog.setTipDialogListener(new TipDialog.TipDialogListener() {
+        dialog.setListener(new TipDialog.TipDialogListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();
@@ -188,7 +196,7 @@ public class ManagerInvoiceActivity extends MVPActivity<ManagerInvoicePresenter>
             @Override
             public void onConfirm() {
                 dialog.dismiss();
-                showProgress();
+                showLoading();
                 presenter.deleteInvoice(MyApplication.getInstance().getCurrentUserId(),invoice.getInvoice_id());
             }
         });

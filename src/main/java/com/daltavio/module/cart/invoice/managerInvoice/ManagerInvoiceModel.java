@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ManagerInvoiceModel extends BaseModel{
     public void fetchInvoices(String uId, BaseObserver observer) {
-        api.getInvoices(uId)
+        api.getInvoiceList(uId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

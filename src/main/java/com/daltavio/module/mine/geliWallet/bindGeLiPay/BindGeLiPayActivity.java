@@ -271,19 +271,19 @@ public class BindGeLiPayActivity extends MVPActivity implements BindGeLiPayView 
 
     @Override
     public void onSuccess(String flag) {
-        // The flag strings must match the ones BindGeLiPayPresenter sends. Bind success leaves via
-        // goBack and unbind success via finish.
+        // The flag strings must match the ones BindGeLiPayPresenter sends. Bind success leaves with
+        // RESULT_OK (the clause screen waits for it) and unbind success via finish.
         super.onSuccess(flag);
         switch(flag) {
             case "bind_geli_pay_success":
                 ToastUtils.showToast(getString(R.string.bind_gelipay_success));
-                goBack();
-                EventBus.getDefault().d(1004);
+                finishWithResult(null);
+                EventBus.getDefault().post(1004);
                 break;
             case "unbind_geli_pay_success":
                 ToastUtils.showToast(getString(R.string.unbind_gelipay_success));
                 finish();
-                EventBus.getDefault().d(1004);
+                EventBus.getDefault().post(1004);
                 break;
             default:
                 break;

@@ -21,8 +21,8 @@ public class BindGeLiPayModel extends BaseModel {
                         String geliPayAccount,
                         String geliPayPassword,
                         BaseObserver baseObserver) {
-        api.bindGeLiPay(userId, geliPayAccount, geliPayPassword)
-                .subscribeOn(Schedulers.b())
+        api.bindGeliPay(userId, geliPayAccount, geliPayPassword)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
 
@@ -32,8 +32,8 @@ public class BindGeLiPayModel extends BaseModel {
                           String geliPayAccount,
                           String geliPayPwd,
                           BaseObserver<EmptyEntity> baseObserver) {
-        api.unbindGeLiPay(userId, geliPayAccount, geliPayPwd)
-                .subscribeOn(Schedulers.b())
+        api.removeGeliPay(userId, geliPayAccount, geliPayPwd)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
     }

@@ -95,10 +95,8 @@ public class GeliWalletActivity extends MVPActivity implements WalletView {
     public void showWallet(WalletEntity wallet) {
         hideLoading();
         //geli
-        if (wallet.getGeli_pay() != null && wallet.getGeli_pay().length() > 0) {
-            this.geliBound = true;
-            this.accountKey = wallet.getGeli_pay();
-        }
+        this.geliBound = wallet.getGeli_pay() != null && wallet.getGeli_pay().length() > 0;
+        this.accountKey = geliBound ? wallet.getGeli_pay() : "";
         //wechat
         this.wechatBound = wallet.getBind_wx() == 0 ? false : true;
         this.balance = wallet.getBalance();

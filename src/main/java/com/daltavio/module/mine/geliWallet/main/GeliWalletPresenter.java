@@ -16,8 +16,8 @@ public class GeliWalletPresenter extends BasePresenter {
     }
 
     /**
-     * On success the wallet goes to the view through deliverWallet. On failure the view receives
-     * no call.
+     * On success the wallet goes to the view through deliverWallet. A failure reaches the view's
+     * onFailure, which hides the loading and shows the message.
      */
     protected void loadWallet(String userId) {
         ((WalletModel) model).requestWallet(userId, new BaseObserver<WalletEntity>(this) {
@@ -28,7 +28,7 @@ public class GeliWalletPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String msg) {
-
+                ((WalletView) view).onFailure(code, msg);
             }
         });
     }

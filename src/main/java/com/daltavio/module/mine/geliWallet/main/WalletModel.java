@@ -5,6 +5,7 @@ import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WalletModel extends BaseModel {
 
@@ -14,7 +15,7 @@ public class WalletModel extends BaseModel {
      */
     protected void requestWallet(String userId, BaseObserver<WalletEntity> observer) {
         api.getWallet(userId)
-                .subscribeOn(io.reactivex.e.a_2.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -35,11 +35,11 @@ public class PresentCompletionActivity extends MVPActivity implements EmptyView 
 
     @Override
     protected void initData() {
-        setTitle(R.string.present_completion);
+        setTitleText(getString(R.string.present_completion));
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     /**

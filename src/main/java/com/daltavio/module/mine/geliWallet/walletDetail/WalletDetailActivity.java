@@ -2,7 +2,7 @@ package com.daltavio.module.mine.geliWallet.walletDetail;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
@@ -23,7 +23,7 @@ public class WalletDetailActivity extends MVPActivity implements EmptyView {
     SlidingTabLayout mSl;
     @BindView(R.id.vp)
     ViewPager mVp;
-    private m pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private String[] titles;
     /**
      * Guards against building the tabs and adapter a second time if initData runs again on this
@@ -48,7 +48,7 @@ public class WalletDetailActivity extends MVPActivity implements EmptyView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
@@ -71,9 +71,9 @@ public class WalletDetailActivity extends MVPActivity implements EmptyView {
     }
     private void setupViewPager() {
 
-        pagerAdapter = new m(getSupportFragmentManager()) {
+        pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int i) {
+            public Fragment getItem(int i) {
                 return WalletDetailFragment.newInstance(i);
             }
 

@@ -15,24 +15,24 @@ import java.util.List;
 /**
  * Holds the wrapped detail rows. Every position uses the same WalletDetailHolder layout.
  */
-public class WalletDetailAdapter extends RecyclerView.a_2 {
+public class WalletDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<BaseEntity> entities;
     @Override
-    public void a(RecyclerView.v viewHolder, int position) {
-        bindViewHolder((BaseViewHolder) viewHolder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((BaseViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int viewType) {
-        return createViewHolder(viewGroup, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
     public WalletDetailAdapter(Context context) {
         this.context = context;
         entities = new ArrayList<>();
     }
 
-    public BaseViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
         // Only one row layout exists, so viewType is not used.
         switch (viewType) {
             default:
@@ -40,12 +40,12 @@ public class WalletDetailAdapter extends RecyclerView.a_2 {
         }
     }
 
-    public void bindViewHolder(BaseViewHolder holder, int position) {
+    public void bindHolder(BaseViewHolder holder, int position) {
         holder.bind(entities.get(position));
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return entities.size();
     }
 
@@ -68,9 +68,9 @@ public class WalletDetailAdapter extends RecyclerView.a_2 {
         // A reload replaces everything, so the whole list is signalled instead of only the
         // appended range.
         if (reload) {
-            e();
+            notifyDataSetChanged();
         } else {
-            a(pos, _entities.size());
+            notifyItemRangeInserted(pos, _entities.size());
         }
     }
 }

@@ -72,7 +72,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // The views and adapter must exist before the first request, because showData calls
         // adapter.addData.
         initRecyclerView();
@@ -81,7 +81,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         setRefreshListener();
         setReloadListener();
     }
@@ -90,6 +90,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
     public void onFailure(int code, String message) {
         // After a failure, the next request starts again from page 1.
         pageNo = 1;
+        hideLoading();
         mTipLayout.showNetError();
     }
 
@@ -97,7 +98,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
         //线性布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         //item间距
-        mRecyclerView.a(new ItemSpacingDecoration(2));
+        mRecyclerView.addItemDecoration(new ItemSpacingDecoration(2));
         adapter = new WalletDetailAdapter(context);
         mRecyclerView.setAdapter(adapter);
     }
@@ -112,33 +113,33 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
     }
 
     private void setRefreshListener() {
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.XRefreshViewListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh always restarts at page 1 and turns load-more back on, since a short
                 // page may have switched it off.
                 pageNo = 1;
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
                 mRefLayout.setLoadComplete(false);
                 ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
             }
 
             @Override
-            public void a(double fraction, int status) {
+            public void onHeaderMove(double fraction, int status) {
             }
 
             @Override
-            public void a(boolean isVisible) {
+            public void onRefresh(boolean isVisible) {
             }
 
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // Load-more asks for the next page. pageNo is raised before the request, for
                 // example from 1 to 2.
                 pageNo++;
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
              ((WalletDetailPresenter) presenter).requestData(MyApplication.getInstance().getCurrentUserId(),type+"",pageNo);
             }
         });
@@ -159,6 +160,7 @@ public class WalletDetailFragment extends MVPFragment implements WalletDetailVie
 
     @Override
     public void showData(boolean refresh, boolean loadComplete, boolean empty, boolean content, List<BaseEntity> entities) {
+        hideLoading();
         if (empty) {
             mTipLayout.showEmpty();
         }

@@ -4,6 +4,9 @@ import com.daltavio.entity.WalletDetailEntity;
 import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -16,9 +19,9 @@ public class WalletDetailModel extends BaseModel {
      * "1", and the result goes to observer.
      */
     protected void requestData(String uid,String account_type,String page, BaseObserver<List<WalletDetailEntity>> observer) {
-        api.getWalletDetails(uid,account_type,page)
-                .subscribeOn(io.reactivex.e.a_2.b())
-                .observeOn(io.reactivex.a.b.a_2.a())
+        api.getTradingRecords(uid,account_type,page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 }

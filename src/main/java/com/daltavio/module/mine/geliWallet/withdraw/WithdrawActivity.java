@@ -77,7 +77,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
 
     @Override
     protected void initData() {
-        setTitle(getString(R.string.withdraw));
+        setTitleText(getString(R.string.withdraw));
         EventBus.getDefault().register(this);
         readIntent();
         updateBindVisibility();
@@ -89,13 +89,15 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
     private IWXAPI wxApi;
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         wxAuthCallback = new WXEntryActivity.WxLoginCallback() {
             @Override
             public void onLoginResult(boolean success, String code) {
                 if (success){
                     showLoading();
                     presenter.fetchAccessToken(code);
+                } else {
+                    hideLoading();
                 }
             }
         };
@@ -239,7 +241,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
                 @Override
                 public void onCancel() {
                 }
-            }).build().show();
+            }).show();
         } else {
             final TipDialog tipDialog = new TipDialog(this, message, "");
             tipDialog.setListener(new TipDialog.TipDialogListener() {
@@ -251,7 +253,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
                 @Override
                 public void onCancel() {
                 }
-            }).build().show();
+            }).show();
         }
     }
 
@@ -325,20 +327,18 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
 
     @Override
     public void onWalletLoaded(WalletEntity walletEntity) {
-        if (!TextUtils.isEmpty(walletEntity.getGeli_pay())) {
-            geliBound = true;
-            geliAccount = walletEntity.getGeli_pay();
-        }
+        geliBound = !TextUtils.isEmpty(walletEntity.getGeli_pay());
+        geliAccount = walletEntity.getGeli_pay();
         wechatBound = walletEntity.getBind_wx() != 0;
         updateBindVisibility();
     }
 
     @Override
     public void onWechatUserInfo(final WXUserInfoEntity userInfo) {
-        hideLoading();
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                hideLoading();
                 if (userInfo != null)
                     presenter.bindWechat(MyApplication.getInstance().getCurrentUserId(), userInfo.getUnionid(), userInfo.getOpenid());
             }
@@ -354,5 +354,12 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
 
     protected WithdrawPresenter createWithdrawPresenter() {
         return new WithdrawPresenter(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        wxAuthCallback = null;
     }
 }

@@ -18,21 +18,21 @@ public class WithdrawModel extends BaseModel {
 
     protected void requestWithdrawWithPassword(String uid, String password, String amount,
                                          BaseObserver<EmptyEntity> observer) {
-        api.withdrawWithPassword(uid, password, amount)
+        api.submitCashWithdrawal(uid, password, amount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     protected void requestWithdraw(String uid, String amount, int type, BaseObserver<EmptyEntity> observer) {
-        api.withdraw(uid, amount, type)
+        api.withdrawWeChatCash(uid, amount, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     protected void requestBindWechat(String uid, String unionid, String openid, BaseObserver<EmptyEntity> observer) {
-        api.bindWechat(uid, unionid, openid)
+        api.phoneBindWx(uid, unionid, openid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

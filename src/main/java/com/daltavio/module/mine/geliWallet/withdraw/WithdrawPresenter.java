@@ -1,5 +1,6 @@
 package com.daltavio.module.mine.geliWallet.withdraw;
 
+import com.daltavio.MyApplication;
 import com.daltavio.R;
 import com.daltavio.entity.EmptyEntity;
 import com.daltavio.entity.WXAccessTokenEntity;
@@ -10,6 +11,8 @@ import com.daltavio.module.base.BasePresenter;
 import com.daltavio.utils.GsonUtils;
 import com.daltavio.utils.Logger;
 import com.daltavio.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 
@@ -101,13 +104,13 @@ public class WithdrawPresenter extends BasePresenter {
                             .add("grant_type", "authorization_code")
                             .build();
             Request request = new Request.Builder()
-                    .url("https://api.weixin.qq.com/sns/oauth2/access_token")
+                    .url(MyApplication.getInstance().getString(R.string.wechat_api_host) + "sns/oauth2/access_token")
                     .post(body)
                     .build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtils.showToast(R.string.get_wechat_access_token_failed);
+                    showToastOnMainThread(R.string.get_wechat_access_token_failed);
                     Logger.logError("get_wechat_access_token_failed");
                 }
 
@@ -129,21 +132,32 @@ public class WithdrawPresenter extends BasePresenter {
                             .add("openid", accessTokenEntity.getOpenid())
                             .build();
             Request request = new Request.Builder()
-                    .url("https://api.weixin.qq.com/sns/userinfo")
+                    .url(MyApplication.getInstance().getString(R.string.wechat_api_host) + "sns/userinfo")
                     .post(body)
                     .build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    ToastUtils.showToast(R.string.get_wechat_user_info_failed);
+                    showToastOnMainThread(R.string.get_wechat_user_info_failed);
                     Logger.logError("get_wechat_user_info_failed");
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     WXUserInfoEntity userInfoEntity = GsonUtils.fromJson(response.body().string(), WXUserInfoEntity.class);
-                    ((WithdrawView) view).onWechatUserInfo(userInfoEntity);
+                    if (view != null)
+                        ((WithdrawView) view).onWechatUserInfo(userInfoEntity);
                 }
             });
+    }
+
+    // The OkHttp callbacks run on its own threads; a Toast needs the main thread.
+    private void showToastOnMainThread(final int resId) {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.showToast(resId);
+            }
+        });
     }
 }

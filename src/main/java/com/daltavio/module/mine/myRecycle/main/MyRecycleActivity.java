@@ -50,8 +50,8 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
     }
 
     @Override
-    protected void initViews() {
-        setTitle(getString(R.string.my_recycle));
+    protected void initView() {
+        setTitleText(getString(R.string.my_recycle));
         setupRecyclerView();
         setupRefreshLayout();
         loadPage(pageNo);
@@ -67,7 +67,7 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
         adapter = new MyRecycleAdapter(context, new MyRecycleHolder.OnDeleteClickListener() {
             @Override
             public void onDeleteClick(final MyRecycleEntity entity, final int position) {
-                TipDialog dialog = new TipDialog(context, getString(R.string.confirm_delete), getString(R.string.confirm), getString(R.string.cancel));
+                TipDialog dialog = new TipDialog(context, getString(R.string.confirm_delete), getString(R.string.cancel), getString(R.string.confirm));
                 dialog.setListener(new TipDialog.TipDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -94,7 +94,7 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         setupRefreshListener();
         setupReloadClick();
     }
@@ -121,34 +121,34 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
     }
 
     private void setupRefreshListener() {
-        mRefLayout.setXRefreshViewListener(new XRefreshView.b() {
+        mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // A pull refresh restarts at page 1 and reopens load-more before requesting.
                 pageNo = 1;
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
                 mRefLayout.setLoadComplete(false);
                 loadPage(pageNo);
             }
 
             @Override
-            public void a(double v, int i) {
+            public void onHeaderMove(double v, int i) {
 
             }
 
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 // The page number advances before the request. If the request fails, onFailure
                 // resets it to 1.
                 pageNo ++;
-                mRefLayout.e();
-                mRefLayout.f();
+                mRefLayout.stopRefresh();
+                mRefLayout.stopLoadMore();
                 loadPage(pageNo);
             }
 
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
 
             }
         });
@@ -161,16 +161,18 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
 
     @Override
     public void showRecycleList(List<BaseEntity> list, boolean isLastPage, boolean isRefresh) {
-        // A null or empty list shows the empty state whether or not it was a refresh, and the
-        // adapter is left untouched.
+        // A null or empty first page shows the empty state; an empty later page only closes
+        // load-more, and the rows already shown stay.
         if (list != null && list.size() > 0) {
             mTipLayout.showContent();
             if (isLastPage) {
                 mRefLayout.setLoadComplete(true);
             }
             adapter.updateItems(list,isRefresh);
-        } else {
+        } else if (isRefresh) {
             mTipLayout.showEmpty();
+        } else {
+            mRefLayout.setLoadComplete(true);
         }
     }
 
@@ -192,7 +194,7 @@ public class MyRecycleActivity extends MVPActivity implements MyRecycleView {
             int position = data.getIntExtra("RemovedPositionKey", -1);
             // -1 is the default when the extra is absent, so no row is removed.
             if (position >= 0) {
-                adapter.removeItem(position);
+                removeItem(position);
             }
         }
     }

@@ -77,6 +77,9 @@ public class MyRecycleHolder extends BaseViewHolder {
             // by the row's previous binding.
             if (entity.getRe_status() == 1) {
                 llWaitConfirm.setVisibility(View.VISIBLE);
+                tvWaitConfirm.setVisibility(View.VISIBLE);
+                tvWaitConfirm.setText(context.getString(R.string.wait_system_confirm));
+                tvWaitConfirm.setTextColor(context.getResources().getColor(R.color.gray_b4b4b4));
                 llRecycleFinish.setVisibility(View.GONE);
                 llRecycleDisable.setVisibility(View.GONE);
             } else if (entity.getRe_status() == 2) {
@@ -89,6 +92,7 @@ public class MyRecycleHolder extends BaseViewHolder {
                     llRecycleDisable.setVisibility(View.GONE);
                 } else {
                     llRecycleFinish.setVisibility(View.GONE);
+                    llWaitConfirm.setVisibility(View.VISIBLE);
                     tvWaitConfirm.setVisibility(View.VISIBLE);
                     tvWaitConfirm.setText(context.getString(R.string.has_complete));
                     tvWaitConfirm.setTextColor(context.getResources().getColor(R.color.green_64C325));
@@ -104,16 +108,14 @@ public class MyRecycleHolder extends BaseViewHolder {
 
             StringBuilder refundSpecificationBuilder = null;
             // Each goods entry becomes "name: xN;", so two entries give "A: x2;B: x1;". With null
-            // or empty goods_info the text keeps its previous value.
+            // or empty goods_info the text is emptied.
             if (entity.getGoods_info() != null && entity.getGoods_info().size() > 0) {
                 refundSpecificationBuilder = new StringBuilder();
                 for (MyRecycleEntity.GoodsInfoEntity goodsInfoEntity : entity.getGoods_info()) {
                     refundSpecificationBuilder.append(goodsInfoEntity.getGoods_name() + ": x" + goodsInfoEntity.getNumber() + ";");
                 }
             }
-            if (refundSpecificationBuilder != null) {
-                tvRefundSpecification.setText(refundSpecificationBuilder.toString());
-            }
+            tvRefundSpecification.setText(refundSpecificationBuilder == null ? "" : refundSpecificationBuilder.toString());
 
             tvTime.setText(DateUtils.formatTimestamp(String.valueOf(entity.getAdd_time())));
             tvAddress.setText(context.getString(R.string.address) + entity.getAddr_note());
@@ -140,7 +142,7 @@ public class MyRecycleHolder extends BaseViewHolder {
                         // This position comes back to MyRecycleActivity.onActivityResult, which
                         // removes that row.
                         bundle.putInt("RemovedPositionKey", getPosition());
-                        ((BaseActivity) context).openActivity(bundle, 100, MyRecycleDetailActivity.class);
+                        ((BaseActivity) context).openActivityForResult(bundle, 100, MyRecycleDetailActivity.class);
                     }
                 }
             });

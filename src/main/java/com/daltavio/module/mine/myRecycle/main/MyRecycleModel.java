@@ -17,14 +17,14 @@ import java.util.List;
 public class MyRecycleModel extends BaseModel {
 
     protected void requestRecycleList(String uid, String page, BaseObserver<List<MyRecycleEntity>> observer) {
-        api.getRecycleList(uid, page)
-                .subscribeOn(Schedulers.b())
+        api.getRecoverList(uid, page)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
     protected void confirmRecycle(String uid, String id, BaseObserver<EmptyEntity> observer) {
-        api.confirmRecycle(uid, id)
-                .subscribeOn(Schedulers.b())
+        api.deleteRecover(uid, id)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -28,7 +28,7 @@ import java.util.List;
  * Detail screen for one recycle record. It needs the record and its list position in the intent,
  * and it returns that position when the record is deleted.
  */
-public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, MyRecycleDetailPresenter>
+public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailPresenter>
     implements MyRecycleDetailView {
 
     @BindView(R.id.tv_amount) TextView tvAmount;
@@ -44,6 +44,7 @@ public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, My
     @BindView(R.id.fl_refund_load_more) FrameLayout flRefundLoadMore;
 
     MyRecycleEntity recycleEntity;
+    private TextView tvRightTitle;
     private MyRecycleDetailAdapter adapter;
     private List<BaseEntity> items;
     /**
@@ -60,7 +61,7 @@ public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, My
      * readIntent must run first, because initViews and loadData both read recycleEntity and
      * removedPosition.
      */
-    @Override protected void init() {
+    @Override protected void initView() {
         readIntent();
         initViews();
         setupRecycler();
@@ -75,7 +76,8 @@ public class MyRecycleDetailActivity extends MVPActivity<MyRecycleDetailView, My
     }
 
     private void initViews(){
-        setToolbarTitle(getString(R.string.my_recycle_detail));
+        setTitleText(getString(R.string.my_recycle_detail));
+        tvRightTitle = findViewById(R.id.tv_toolbar_righttitle);
         tvRightTitle.setText(R.string.delete);
         if(recycleEntity != null){
             // re_status 1 is waiting for system confirmation, 2 is deposit returned and 3 is

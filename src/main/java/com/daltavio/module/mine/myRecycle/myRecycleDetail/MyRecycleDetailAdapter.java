@@ -53,7 +53,7 @@ public class MyRecycleDetailAdapter extends RecyclerView.Adapter<BaseViewHolder>
         if(refresh){
             notifyDataSetChanged();
         }else{
-            a(prevSize, list.size());
+            notifyItemRangeInserted(prevSize, list.size());
         }
     }
 }

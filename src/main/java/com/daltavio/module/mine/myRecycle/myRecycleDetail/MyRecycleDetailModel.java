@@ -13,8 +13,8 @@ public class MyRecycleDetailModel extends BaseModel {
      * Callbacks arrive on the Android main thread, so the observer may update views directly.
      */
     public void requestDetail(String userId, String orderId, BaseObserver observer){
-        api.getRecycleDetail(userId, orderId)
-            .subscribeOn(Schedulers.b())
+        api.getRecoverDetails(userId, orderId)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
     }
@@ -24,8 +24,8 @@ public class MyRecycleDetailModel extends BaseModel {
      * package.
      */
     protected void requestDelete(String userId, String orderId, BaseObserver<EmptyEntity> observer){
-        api.deleteRecycle(userId, orderId)
-            .subscribeOn(Schedulers.b())
+        api.deleteRecover(userId, orderId)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer);
     }

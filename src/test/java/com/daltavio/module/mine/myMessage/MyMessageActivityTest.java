@@ -1,0 +1,74 @@
+package com.daltavio.module.mine.myMessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.andview.refreshview.XRefreshView;
+import com.daltavio.AppTestSupport;
+import com.daltavio.R;
+import com.daltavio.stubserver.BackendStandIn;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyMessageActivityTest {
+
+    private BackendStandIn server;
+    private MyMessageActivity activity;
+
+    @Before
+    public void setUp() {
+        server = AppTestSupport.setUp();
+    }
+
+    /** The page of this tab (0 logistics, 1 notices). */
+    private View page(int tab) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyMessageSubFragment && f.getArguments().getInt("type") == tab)
+                .findFirst().get().getView();
+    }
+
+    private static String title(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** Job 6: the logistics tab (cat_id 3) and the notices tab (cat_id 2), newest first; a pull reloads. */
+    @Test
+    public void showsBothTabsAndRefreshes() {
+        AppTestSupport.signIn(server, "13800000006");
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView logistics = page(0).findViewById(R.id.recyclerview);
+        AppTestSupport.waitUntil(() -> logistics.getChildCount() == 1);
+        assertEquals("发货通知", title(logistics, 0));
+
+        ((SlidingTabLayout) activity.findViewById(R.id.sl)).getTitleView(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView notices = page(1).findViewById(R.id.recyclerview);
+        AppTestSupport.waitUntil(() -> notices.getChildCount() == 3);
+        assertEquals("订单提醒", title(notices, 0));
+        assertEquals("2", server.lastFields("Message/messageList").get("cat_id"));
+
+        ((XRefreshView) page(0).findViewById(R.id.ref_layout)).startRefresh();
+        AppTestSupport.waitUntil(() -> "3".equals(server.lastFields("Message/messageList").get("cat_id")));
+        AppTestSupport.waitUntil(() -> logistics.getChildCount() == 1);
+    }
+
+    /** A failed load (signed out: 401) shows its message and the network error page. */
+    @Test
+    public void failedLoadShowsNetError() {
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        View reload = page(0).findViewById(R.id.baseTvReload);
+        AppTestSupport.waitUntil(() -> reload.isShown());
+        assertEquals("请先登录", AppTestSupport.lastToast());
+    }
+}
