@@ -3,9 +3,11 @@ package com.daltavio;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.daltavio.module.base.BaseActivity;
 import com.daltavio.stubserver.BackendStandIn;
 import com.daltavio.utils.ToastUtils;
 import com.daltavio.utils.UserPrefs;
@@ -14,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -24,6 +27,22 @@ import org.robolectric.shadows.ShadowToast;
 public final class AppTestSupport {
 
     private AppTestSupport() {
+    }
+
+    /** A plain screen that hosts a tab's page, as MainActivity's pager does. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return R.layout.widget_loading;
+        }
+    }
+
+    /** Opens a Host showing the page. */
+    public static Host host(Fragment page) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
     }
 
     /** Call first in each test's @Before: a fresh stand-in state and fresh app singletons. */

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.daltavio.AppTestSupport;
 import com.daltavio.R;
 import com.daltavio.entity.ShopInfoEntity;
-import com.daltavio.module.base.BaseActivity;
 import com.daltavio.module.booking.deposit.main.MyDepositActivity;
 import com.daltavio.module.booking.goodDetail.GoodDetailActivity;
 import com.daltavio.module.recycle.scanCode.ScanCodeActivity;
@@ -36,28 +35,14 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookingFragmentTest {
 
-    /** Hosts the booking tab as MainActivity's pager does: a BaseActivity the rows open screens from. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.toolbar;
-        }
-
-        @Override
-        protected void initView() {
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, BookingFragment.newInstance("booking")).commitNow();
-        }
-    }
 
     private BackendStandIn server;
-    private Host host;
+    private AppTestSupport.Host host;
 
     @Before
     public void setUp() {
@@ -66,7 +51,7 @@ public class BookingFragmentTest {
 
     private void start(String phone) {
         AppTestSupport.signIn(server, phone);
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = AppTestSupport.host(BookingFragment.newInstance("booking"));
         View tip = host.findViewById(R.id.tipLayout);
         AppTestSupport.waitUntil(() -> tip.getVisibility() == View.GONE);
     }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.daltavio.AppTestSupport;
 import com.daltavio.R;
-import com.daltavio.module.base.BaseActivity;
 import com.daltavio.module.booking.deposit.UpGradeDeposit.UpGradeDepositActivity;
 import com.daltavio.module.booking.goodDetail.GoodDetailActivity;
 import com.daltavio.module.cart.confirmOrder.ConfirmOrderActivity;
@@ -28,7 +27,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,16 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CartFragmentTest {
 
-    /** A plain screen holding the tab, as MainActivity's pager does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.widget_loading;
-        }
-    }
 
     private BackendStandIn server;
-    private Host host;
+    private AppTestSupport.Host host;
     private CartFragment cart;
 
     @Before
@@ -59,9 +50,8 @@ public class CartFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
         cart = CartFragment.newInstance("cart");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        host = AppTestSupport.host(cart);
     }
 
     private void add(String userId, String skuId, int number) {

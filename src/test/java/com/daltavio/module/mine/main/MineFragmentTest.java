@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.daltavio.AppTestSupport;
 import com.daltavio.R;
-import com.daltavio.module.base.BaseActivity;
 import com.daltavio.module.mine.addressManager.AddressManagerActivity;
 import com.daltavio.module.mine.commentQuestion.CommentQuestionActivity;
 import com.daltavio.module.mine.myMessage.MyMessageActivity;
@@ -29,29 +28,15 @@ import com.daltavio.utils.UserPrefs;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
-    /** Hosts the mine tab as MainActivity's pager does: a BaseActivity the fragment's rows open screens from. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.toolbar;
-        }
-
-        @Override
-        protected void initView() {
-            getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, MineFragment.newInstance("mine")).commitNow();
-        }
-    }
 
     private BackendStandIn server;
-    private Host host;
+    private AppTestSupport.Host host;
 
     @Before
     public void setUp() {
@@ -59,7 +44,7 @@ public class MineFragmentTest {
     }
 
     private void start() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        host = AppTestSupport.host(MineFragment.newInstance("mine"));
     }
 
     private String opened() {

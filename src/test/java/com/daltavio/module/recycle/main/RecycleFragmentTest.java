@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.daltavio.AppTestSupport;
 import com.daltavio.R;
-import com.daltavio.module.base.BaseActivity;
 import com.daltavio.module.recycle.recyclePointDetail.RecyclePointDetailActicity;
 import com.daltavio.module.recycle.selectCity.CityActivity;
 import com.daltavio.stubserver.BackendStandIn;
@@ -35,7 +34,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -50,13 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RecycleFragmentTest {
 
-    /** A plain screen holding the tab, as MainActivity's pager does. */
-    public static class Host extends BaseActivity {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.widget_loading;
-        }
-    }
 
     /** Collects what the tab posts on the EventBus. */
     public static class Events {
@@ -69,7 +60,7 @@ public class RecycleFragmentTest {
     }
 
     private BackendStandIn server;
-    private Host host;
+    private AppTestSupport.Host host;
     private RecycleFragment tab;
 
     @Before
@@ -94,9 +85,8 @@ public class RecycleFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
         tab = RecycleFragment.newInstance("recycle");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host = AppTestSupport.host(tab);
     }
 
     private View row(int i) {
