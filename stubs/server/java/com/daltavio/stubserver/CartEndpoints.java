@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend server (cannot be had); see BackendStandIn. */
 package com.daltavio.stubserver;
 
 import static com.daltavio.stubserver.BackendStandIn.ok;
