@@ -82,9 +82,6 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabs();
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
 
     public TextView getTitleView(int tab) {
         return (TextView) tabsContainer.getChildAt(tab);

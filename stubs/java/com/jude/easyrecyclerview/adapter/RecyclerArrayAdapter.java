@@ -51,10 +51,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         notifyItemInserted(headers.size() - 1);
     }
 
-    public void addFooter(ItemView view) {
-        footers.add(view);
-        notifyItemInserted(headers.size() + getCount() + footers.size() - 1);
-    }
 
     public int getHeaderCount() {
         return headers.size();

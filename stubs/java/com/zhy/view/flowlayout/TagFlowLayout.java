@@ -39,9 +39,6 @@ public class TagFlowLayout extends FlowLayout {
         mSelectedMax = count;
     }
 
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
-    }
 
     public void setAdapter(TagAdapter adapter) {
         removeAllViews();

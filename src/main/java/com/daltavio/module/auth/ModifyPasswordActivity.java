@@ -39,8 +39,6 @@ public class ModifyPasswordActivity extends MVPActivity<ModifyPasswordPresentImp
     TextView tvGetCode;
     @BindView(R.id.et_new_password)
     EditText etNewPassword;
-    @BindView(R.id.et_confirm_password)
-    EditText etConfirmPassword;
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
@@ -98,10 +96,6 @@ public class ModifyPasswordActivity extends MVPActivity<ModifyPasswordPresentImp
                 }
                 if (TextUtils.isEmpty(password)) {
                     ToastUtils.showToast(getString(R.string.password_cannot_be_empty));
-                    return;
-                }
-                if (!password.equals(etConfirmPassword.getText().toString())) {
-                    ToastUtils.showToast(getString(R.string.two_passwords_not_same));
                     return;
                 }
                 showLoading();

@@ -36,7 +36,6 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     target.etNewPassword = Utils.findRequiredViewAsType(source, R.id.et_new_password, "field 'etNewPassword'", EditText.class);
-    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onViewClicked'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     confirmView = view;
@@ -60,7 +59,6 @@ public class ModifyPasswordActivity_ViewBinding implements Unbinder {
     target.etCode = null;
     target.tvGetCode = null;
     target.etNewPassword = null;
-    target.etConfirmPassword = null;
     target.tvConfirm = null;
 
     getCodeView.setOnClickListener(null);

@@ -72,7 +72,6 @@ public class ModifyPasswordActivityTest {
         getCode();
         assertEquals("2", server.lastFields("Auth/sendAuth").get("auth_type"));
         type(R.id.et_new_password, "secret88");
-        type(R.id.et_confirm_password, "secret88");
         click(R.id.tv_confirm);
         AppTestSupport.waitUntil(() -> activity.isFinishing());
         assertEquals(MyApplication.getInstance().getString(R.string.modify_password_success), AppTestSupport.lastToast());
@@ -82,16 +81,13 @@ public class ModifyPasswordActivityTest {
     @Test
     public void checksAndServerRules() {
         open(ModifyPasswordActivity.TYPE_LOGIN_PWD);
-        type(R.id.et_new_password, "secret88");
-        type(R.id.et_confirm_password, "secret89");
         type(R.id.et_code, "123456");
         click(R.id.tv_confirm);
-        assertEquals(MyApplication.getInstance().getString(R.string.two_passwords_not_same), AppTestSupport.lastToast());
+        assertEquals(MyApplication.getInstance().getString(R.string.password_cannot_be_empty), AppTestSupport.lastToast());
         assertNull(server.lastFields("Passport/doForgetPwd"));
 
         getCode();
         type(R.id.et_new_password, "123");
-        type(R.id.et_confirm_password, "123");
         click(R.id.tv_confirm);
         AppTestSupport.waitUntil(() -> "密码长度应为6-20位".equals(AppTestSupport.lastToast()));
         assertFalse(activity.isFinishing());

@@ -18,7 +18,4 @@ public class CameraPosition {
         return target;
     }
 
-    public float getZoom() {
-        return zoom;
-    }
 }

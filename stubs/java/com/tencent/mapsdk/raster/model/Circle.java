@@ -27,7 +27,4 @@ public class Circle {
         return center;
     }
 
-    public double getRadius() {
-        return radius;
-    }
 }

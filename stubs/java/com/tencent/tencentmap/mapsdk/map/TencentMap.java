@@ -52,9 +52,6 @@ public class TencentMap {
         cameraChanged();
     }
 
-    public int getZoomLevel() {
-        return zoom;
-    }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);

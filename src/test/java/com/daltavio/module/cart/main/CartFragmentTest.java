@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.daltavio.AppTestSupport;
 import com.daltavio.R;
+import com.daltavio.dialog.TipDialog;
 import com.daltavio.module.booking.deposit.UpGradeDeposit.UpGradeDepositActivity;
 import com.daltavio.module.booking.goodDetail.GoodDetailActivity;
 import com.daltavio.module.cart.confirmOrder.ConfirmOrderActivity;
@@ -142,9 +143,9 @@ public class CartFragmentTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_Amount)).setText("50");
         click(edit.findViewById(R.id.tv_confirm));
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != edit && ShadowDialog.getLatestDialog().isShowing());
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "1".equals(text(row(1), R.id.etAmount)));
         assertEquals("库存不足", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
-        assertEquals("1", text(row(1), R.id.etAmount));
 
         click(cart.tvPay);
         assertEquals("请先选择餐具", AppTestSupport.lastToast());
