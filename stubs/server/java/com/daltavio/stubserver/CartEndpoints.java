@@ -119,17 +119,8 @@ final class CartEndpoints {
         Map<String, Object> user = s.user(r);
         List<Object> goods = new ArrayList<>();
         for (Map<String, Object> row : cartRows(user, r.need("cart_id"))) {
-            Map<String, Object> g = s.goods(str(row, "goods_id"));
-            Map<String, Object> spec = s.spec(g, str(row, "sku_id"));
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("goods_id", g.get("goods_id"));
-            out.put("goods_name", g.get("goods_name"));
-            out.put("goods_spec", spec.get("sku_attr"));
-            out.put("picture", g.get("picture"));
-            out.put("cart_price", spec.get("rent_price"));
-            out.put("cart_number", integer(row, "cart_number"));
-            out.put("cart_subtotal", money(num(spec, "rent_price") * integer(row, "cart_number")));
-            goods.add(out);
+            goods.add(pick(Endpoints.cartRow(s, row), "goods_id", "goods_name", "goods_spec", "picture",
+                    "cart_price", "cart_number", "cart_subtotal"));
         }
         Map<String, Object> address = null;
         for (Object a : list(user, "addresses")) {

@@ -327,22 +327,8 @@ final class Endpoints {
         int needDeposit = 0;
         for (Object c : list(user, "cart")) {
             Map<String, Object> item = map(c);
-            Map<String, Object> goods = s.goods(str(item, "goods_id"));
-            Map<String, Object> spec = s.spec(goods, str(item, "sku_id"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("cart_id", item.get("cart_id"));
-            row.put("goods_id", goods.get("goods_id"));
-            row.put("sku_id", spec.get("sku_id"));
-            row.put("goods_name", goods.get("goods_name"));
-            row.put("goods_spec", spec.get("sku_attr"));
-            row.put("picture", goods.get("picture"));
-            row.put("cart_price", spec.get("rent_price"));
-            row.put("cart_number", integer(item, "cart_number"));
-            row.put("origin_number", integer(spec, "origin_number"));
-            row.put("cart_subtotal", money(num(spec, "rent_price") * integer(item, "cart_number")));
-            row.put("inventory", integer(spec, "inventory"));
-            rows.add(row);
-            if (integer(goods, "need_deposit") == 1) {
+            rows.add(cartRow(s, item));
+            if (integer(s.goods(str(item, "goods_id")), "need_deposit") == 1) {
                 needDeposit = 1;
             }
         }
@@ -350,6 +336,28 @@ final class Endpoints {
         out.put("need_deposit", needDeposit);
         out.put("cart_res", rows);
         return out;
+    }
+
+    /**
+     * A cart item of the user's "cart" as the app reads it: {cart_id, goods_id, sku_id, goods_name,
+     * goods_spec, picture, cart_price, cart_number, origin_number, cart_subtotal, inventory}.
+     */
+    static Map<String, Object> cartRow(Store s, Map<String, Object> item) {
+        Map<String, Object> goods = s.goods(str(item, "goods_id"));
+        Map<String, Object> spec = s.spec(goods, str(item, "sku_id"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("cart_id", item.get("cart_id"));
+        row.put("goods_id", goods.get("goods_id"));
+        row.put("sku_id", spec.get("sku_id"));
+        row.put("goods_name", goods.get("goods_name"));
+        row.put("goods_spec", spec.get("sku_attr"));
+        row.put("picture", goods.get("picture"));
+        row.put("cart_price", spec.get("rent_price"));
+        row.put("cart_number", integer(item, "cart_number"));
+        row.put("origin_number", integer(spec, "origin_number"));
+        row.put("cart_subtotal", money(num(spec, "rent_price") * integer(item, "cart_number")));
+        row.put("inventory", integer(spec, "inventory"));
+        return row;
     }
 
     /**

@@ -143,9 +143,9 @@ public class CartFragmentTest {
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_Amount)).setText("50");
         click(edit.findViewById(R.id.tv_confirm));
-        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog && ShadowDialog.getLatestDialog().isShowing()
-                && "1".equals(text(row(1), R.id.etAmount)));
-        assertEquals("库存不足", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        // The loading dialog may show after the tip: look for the tip among the shown dialogs.
+        AppTestSupport.waitUntil(() -> "1".equals(text(row(1), R.id.etAmount)) && ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof TipDialog && d.isShowing() && "库存不足".equals(text(d, R.id.tv_content))));
 
         click(cart.tvPay);
         assertEquals("请先选择餐具", AppTestSupport.lastToast());

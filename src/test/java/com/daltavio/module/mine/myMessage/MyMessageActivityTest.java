@@ -56,7 +56,9 @@ public class MyMessageActivityTest {
         RecyclerView notices = page(1).findViewById(R.id.recyclerview);
         AppTestSupport.waitUntil(() -> notices.getChildCount() == 3);
         assertEquals("订单提醒", title(notices, 0));
-        assertEquals("2", server.lastFields("Message/messageList").get("cat_id"));
+        // Both pages load when the screen opens, in no set order: a pull on this one asks for cat_id 2.
+        ((XRefreshView) page(1).findViewById(R.id.ref_layout)).startRefresh();
+        AppTestSupport.waitUntil(() -> "2".equals(server.lastFields("Message/messageList").get("cat_id")));
 
         ((XRefreshView) page(0).findViewById(R.id.ref_layout)).startRefresh();
         AppTestSupport.waitUntil(() -> "3".equals(server.lastFields("Message/messageList").get("cat_id")));
