@@ -31,6 +31,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * MainActivity's bottom buttons, its EventBus codes and the update they lead to.
@@ -89,7 +98,7 @@ public class MainActivityButtonsTest {
     }
 
     @Test
-    public void event1005OffersANewerVersionAndItsDownloadIsInstalledWhenDone() {
+    public void event1005OffersANewerVersionAndItsDownloadIsInstalledWhenDone() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The stand-in's version is the installed one: nothing is offered.
         EventBus.getDefault().post(1005);
@@ -114,10 +123,25 @@ public class MainActivityButtonsTest {
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download + 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(installIntent());
-        shadowOf(shadowOf(manager).getRequest(download)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        takeDownload(shadowOf(shadowOf(manager).getRequest(download)));
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(installIntent() != null);
+    }
+
+    /** What the system does with a download: fetches it from its address into its destination, then marks it done. */
+    private static void takeDownload(ShadowDownloadManager.ShadowRequest request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+        assertEquals(200, connection.getResponseCode());
+        assertEquals("application/vnd.android.package-archive", connection.getContentType());
+        File destination = new File(request.getDestination().getPath());
+        destination.getParentFile().mkdirs();
+        try (InputStream in = connection.getInputStream()) {
+            Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        request.setTotalSize(destination.length());
+        request.setBytesSoFar(destination.length());
+        request.setStatus(DownloadManager.STATUS_SUCCESSFUL);
     }
 
     private static Intent installIntent() {

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server (cannot be had): a plain HTTP server on 127.0.0.1 that
  * answers the paths of com.daltavio.api.ApiService (plus RongCloud's token API) with the app's
  * envelope {"code":200,"message":"...","data":...}, computed from the request and from state it
- * keeps in memory per user, seeded from com/daltavio/stubserver/seed.json. JDK only.
+ * keeps in memory per user, seeded from com/daltavio/stubserver/seed.json; it also serves the
+ * files its answers point at (the update package, the question and call-explanation pages). JDK only.
  */
 package com.daltavio.stubserver;
 
@@ -47,16 +48,19 @@ public final class BackendStandIn {
         }
     }
 
-    /** What a handler may return besides plain data: a message of its own, or a raw body. */
+    /** What a handler may return besides plain data: a message of its own, a raw body, or a file. */
     static final class Reply {
         final String message;
         final Object data;
         final boolean raw;
+        /** Set for a file: data is then its bytes, sent as they are. */
+        final String contentType;
 
-        private Reply(String message, Object data, boolean raw) {
+        private Reply(String message, Object data, boolean raw, String contentType) {
             this.message = message;
             this.data = data;
             this.raw = raw;
+            this.contentType = contentType;
         }
     }
 
@@ -66,12 +70,23 @@ public final class BackendStandIn {
     }
 
     static Reply ok(String message, Object data) {
-        return new Reply(message, data, false);
+        return new Reply(message, data, false, null);
     }
 
     /** A body written as it is, without the envelope (outside hosts such as RongCloud). */
     static Reply raw(Object body) {
-        return new Reply(null, body, true);
+        return new Reply(null, body, true, null);
+    }
+
+    /** A file such as a page or a package, sent with its content type. */
+    static Reply file(String contentType, byte[] bytes) {
+        return new Reply(null, bytes, true, contentType);
+    }
+
+    /** An HTML page of this title and body (HTML). */
+    static Reply page(String title, String body) {
+        return file("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** What ensureStarted handed out, by port. */
@@ -251,6 +266,7 @@ public final class BackendStandIn {
         int code;
         String message;
         Object body;
+        String contentType = "application/json; charset=utf-8";
         Req r = null;
         try {
             r = Req.read(ex);
@@ -272,6 +288,9 @@ public final class BackendStandIn {
             code = 200;
             message = reply.raw ? "" : reply.message;
             body = reply.raw ? reply.data : envelope(200, reply.message, reply.data);
+            if (reply.contentType != null) {
+                contentType = reply.contentType;
+            }
         } catch (Fail f) {
             code = f.code;
             message = f.getMessage();
@@ -284,11 +303,11 @@ public final class BackendStandIn {
             status = 500;
             body = envelope(500, message, null);
         }
-        byte[] bytes = Json.write(body).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : Json.write(body).getBytes(StandardCharsets.UTF_8);
         String fields = r == null ? "" : r.describe();
         System.out.println("[stand-in] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath()
                 + (fields.isEmpty() ? "" : " " + fields) + " -> " + code + (message.isEmpty() ? "" : " " + message));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

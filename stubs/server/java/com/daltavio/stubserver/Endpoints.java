@@ -1,6 +1,7 @@
 /* Part of the stand-in for the app's backend server (cannot be had); see BackendStandIn. */
 package com.daltavio.stubserver;
 
+import static com.daltavio.stubserver.BackendStandIn.file;
 import static com.daltavio.stubserver.BackendStandIn.ok;
 import static com.daltavio.stubserver.BackendStandIn.raw;
 import static com.daltavio.stubserver.Store.integer;
@@ -15,9 +16,7 @@ import static com.daltavio.stubserver.Store.str;
 import com.daltavio.stubserver.BackendStandIn.Fail;
 import com.daltavio.stubserver.BackendStandIn.Handler;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +41,7 @@ final class Endpoints {
         on(routes, "passport/exemptionLogin", this::exemptionLogin);
         on(routes, "Index/index", this::nearbyPoints);
         on(routes, "index/versionsUpdate", this::versionsUpdate);
+        on(routes, "download/daltavio.apk", this::updatePackage);
         on(routes, "User/getUserLocation", this::userLocation);
         on(routes, "User/userInfo", this::userInfo);
         on(routes, "shop/booking", this::shopBooking);
@@ -110,7 +110,10 @@ final class Endpoints {
         return ok("登录成功", Store.userEntity(user));
     }
 
-    /** RongCloud /user/getToken.json {userId, username} -> {"code":200,"userId":..,"token":..} (no envelope). */
+    /**
+     * RongCloud /user/getToken.json {userId, username} -> {"code":200,"userId":..,"token":..} (no
+     * envelope); the token is "<userId>@<random>.standin.rongnav.com".
+     */
     private Object rongToken(Req r) {
         Map<String, Object> out = new LinkedHashMap<>();
         String userId = r.str("userId");
@@ -121,8 +124,8 @@ final class Endpoints {
         }
         String token = s.tokens.get(userId);
         if (token == null) {
-            String plain = userId + ":" + Integer.toHexString(s.random.nextInt());
-            token = Base64.getEncoder().encodeToString(plain.getBytes(StandardCharsets.UTF_8)) + "@standin.rongnav.com";
+            // The form the RongIM stand-in reads: the user id before '@'.
+            token = userId + "@" + Integer.toHexString(s.random.nextInt()) + ".standin.rongnav.com";
             s.tokens.put(userId, token);
         }
         out.put("code", 200);
@@ -215,6 +218,19 @@ final class Endpoints {
             version.put("url", "http://" + (r.host == null ? "127.0.0.1" : r.host) + url);
         }
         return version;
+    }
+
+    /**
+     * The package versionsUpdate announces: a few bytes (an empty zip archive, as a package is a zip),
+     * with a package's content type, so that the app's download completes.
+     */
+    private Object updatePackage(Req r) {
+        byte[] emptyZip = new byte[22];
+        emptyZip[0] = 'P';
+        emptyZip[1] = 'K';
+        emptyZip[2] = 5;
+        emptyZip[3] = 6;
+        return file("application/vnd.android.package-archive", emptyZip);
     }
 
     // ---- booking tab ----

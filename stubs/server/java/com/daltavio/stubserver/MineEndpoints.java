@@ -2,6 +2,7 @@
 package com.daltavio.stubserver;
 
 import static com.daltavio.stubserver.BackendStandIn.ok;
+import static com.daltavio.stubserver.BackendStandIn.page;
 import static com.daltavio.stubserver.Store.find;
 import static com.daltavio.stubserver.Store.integer;
 import static com.daltavio.stubserver.Store.list;
@@ -228,12 +229,13 @@ final class MineEndpoints {
         return out;
     }
 
-    /** Article/detail {art_id} -> {art_id, title, content}. */
+    /** Article/detail {art_id} -> the article's page (its title and content), which the app's WebView shows. */
     private Object articleDetail(Req r) {
         Map<String, Object> article = find(list(s.seed, "articles"), "art_id", r.need("art_id"));
         if (article == null) {
             throw new Fail(404, "文章不存在");
         }
-        return pick(article, "art_id", "title", "content");
+        String title = str(article, "title");
+        return page(title, "<h3>" + title + "</h3><p>" + str(article, "content") + "</p>");
     }
 }

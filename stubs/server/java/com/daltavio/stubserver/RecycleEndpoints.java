@@ -2,6 +2,7 @@
 package com.daltavio.stubserver;
 
 import static com.daltavio.stubserver.BackendStandIn.ok;
+import static com.daltavio.stubserver.BackendStandIn.page;
 import static com.daltavio.stubserver.BackendStandIn.raw;
 import static com.daltavio.stubserver.Store.integer;
 import static com.daltavio.stubserver.Store.list;
@@ -43,6 +44,7 @@ final class RecycleEndpoints {
         Endpoints.on(routes, "Index/recordingEquipment", this::pointDetail);
         Endpoints.on(routes, "Recovery/addRecovery", this::addCall);
         Endpoints.on(routes, "Recovery/callRecoveryExplain", this::callExplain);
+        Endpoints.on(routes, "h5/call_recovery_explain.html", this::callExplainPage);
         Endpoints.on(routes, "Recovery/recoveryContact", this::callContacts);
         Endpoints.on(routes, "recovery/recoveryList", this::callList);
         Endpoints.on(routes, "Recovery/cancelRecovery", this::cancelCall);
@@ -171,6 +173,11 @@ final class RecycleEndpoints {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("content", (r.host == null ? "127.0.0.1" : r.host) + "/h5/call_recovery_explain.html");
         return out;
+    }
+
+    /** The page callRecoveryExplain points at (its text in seed.json). */
+    private Object callExplainPage(Req r) {
+        return page("呼叫说明", str(s.seed, "call_recovery_explain"));
     }
 
     /**

@@ -96,7 +96,7 @@ public class BindPhoneActivityTest {
         assertEquals(PHONE, UserPrefs.getInstance().getPhone());
         assertEquals(wechatUserId, UserPrefs.getInstance().getUserId());
         assertEquals(wechatUserId, server.lastFields("user/getToken.json").get("userId"));
-        assertTrue(UserPrefs.getInstance().getToken().endsWith("@standin.rongnav.com"));
+        assertTrue(UserPrefs.getInstance().getToken().startsWith(wechatUserId + "@"));
         assertEquals(MyApplication.getInstance().getString(R.string.login_success), AppTestSupport.lastToast());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

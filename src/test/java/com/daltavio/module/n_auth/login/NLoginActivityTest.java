@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The login screen: an SMS code and a login with it, the test account without a code, and the
- * checks and server answers they rest on. A login ends with the Rong token stored and MainActivity.
+ * checks and server answers they rest on. A login ends with the Rong token stored and MainActivity,
+ * whose chat connect reports the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NLoginActivityTest {
@@ -62,12 +64,21 @@ public class NLoginActivityTest {
         assertEquals(userId, UserPrefs.getInstance().getUserId());
         assertEquals(userId, MyApplication.getInstance().getCurrentUserId());
         assertEquals(userId, server.lastFields("user/getToken.json").get("userId"));
-        assertTrue(UserPrefs.getInstance().getToken().endsWith("@standin.rongnav.com"));
-        boolean mainOpened = false;
+        Intent main = null;
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            mainOpened |= i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName());
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                main = i;
+            }
         }
-        assertTrue(mainOpened);
+        assertNotNull(main);
+        // MainActivity connects the chat with the stored token, which is this user's.
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean connected = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("CHEN")) {
+            connected |= item.msg.split("\n")[0].endsWith("connect_RongYun_Success++++++++ userid = " + userId);
+        }
+        assertTrue(connected);
     }
 
     @Test
