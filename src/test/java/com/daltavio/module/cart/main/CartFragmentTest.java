@@ -134,18 +134,18 @@ public class CartFragmentTest {
         assertEquals("删除", cart.tvPay.getText().toString());
         assertEquals("完成", cart.tvToolbarRighttitle.getText().toString());
 
-        click(row(0).findViewById(R.id.btnIncrease));
-        AppTestSupport.waitUntil(() -> "4".equals(fields("Cart/editCart", "cart_number")));
-        assertEquals("2", fields("Cart/editCart", "cart_type"));
-
         // The stand-in has 20 of sku 2011: typing 50 is refused with 500 and the row goes back.
+        // One change at a time: the fragment keeps one position for the answer it waits for.
         click(row(1).findViewById(R.id.etAmount));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_Amount)).setText("50");
         click(edit.findViewById(R.id.tv_confirm));
-        // The loading dialog may show after the tip: look for the tip among the shown dialogs.
         AppTestSupport.waitUntil(() -> "1".equals(text(row(1), R.id.etAmount)) && ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d instanceof TipDialog && d.isShowing() && "库存不足".equals(text(d, R.id.tv_content))));
+
+        click(row(0).findViewById(R.id.btnIncrease));
+        AppTestSupport.waitUntil(() -> "4".equals(fields("Cart/editCart", "cart_number")));
+        assertEquals("2", fields("Cart/editCart", "cart_type"));
 
         click(cart.tvPay);
         assertEquals("请先选择餐具", AppTestSupport.lastToast());
