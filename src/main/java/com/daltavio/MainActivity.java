@@ -262,10 +262,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     private void connectRongIM(String rongToken) {
         Logger.logError("+++++++RongYun_Token+++++++");
-        // An incorrect token is silently ignored. Only onError tells the user.
+        // An incorrect token and onError both tell the user.
         RongIM.connect(rongToken, new RongIMClient.ConnectCallback() {
             @Override
             public void onTokenIncorrect() {
+                ToastUtils.showToast(getString(R.string.login_failed));
+                Logger.logError("RongIM: token incorrect");
             }
 
             @Override
