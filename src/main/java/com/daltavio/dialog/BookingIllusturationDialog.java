@@ -147,8 +147,8 @@ public class BookingIllusturationDialog extends Dialog {
         // Only code 200 renders the HTML. Any other code shows the server message as a toast and
         // leaves the WebView blank.
         if (stringBaseWebEntity.getCode() == 200) {
-            // The charset goes in the MIME type because the encoding argument is null.
-            mWebView.loadData(stringBaseWebEntity.getData().toString(), "text/html;charset=UTF-8", null);
+            // The HTML is passed as plain UTF-8 text, so percent and hash characters stay literal.
+            mWebView.loadDataWithBaseURL(null, stringBaseWebEntity.getData().toString(), "text/html", "UTF-8", null);
         } else {
             ToastUtils.showToast(stringBaseWebEntity.getMessage());
         }

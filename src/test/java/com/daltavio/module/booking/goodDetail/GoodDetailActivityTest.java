@@ -152,8 +152,8 @@ public class GoodDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof BookingIllusturationDialog);
         WebView explanation = dialog.findViewById(R.id.web_view);
-        AppTestSupport.waitUntil(() -> shadowOf(explanation).getLastLoadData() != null);
-        assertTrue(shadowOf(explanation).getLastLoadData().data.contains("租用说明"));
+        AppTestSupport.waitUntil(() -> shadowOf(explanation).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(explanation).getLastLoadDataWithBaseURL().data.contains("租用说明"));
         assertEquals("¥6.0", text(dialog, R.id.total_amount));
         click(dialog.findViewById(R.id.tv_add_to_cart));
         waitForToast(activity.getString(R.string.add_cart_success));
