@@ -71,6 +71,7 @@ public class EditCartDialog extends Dialog {
             case R.id.btnDecrease:
                 // Decrease stops at 1. If the starting amount is 0, decrease does nothing and
                 // increase moves it to 1.
+                readTypedAmount();
                 if (amount > minAmount) {
                     amount--;
                     etAmount.setText(amount + "");
@@ -79,6 +80,7 @@ public class EditCartDialog extends Dialog {
                 }
                 break;
             case R.id.btnIncrease:
+                readTypedAmount();
                 if (amount < maxAmount) {
                     amount++;
                     etAmount.setText(amount + "");
@@ -93,16 +95,24 @@ public class EditCartDialog extends Dialog {
                 break;
             case R.id.tv_confirm:
                 // The typed text, not the stepper value, decides the result. The min and max
-                // bounds apply only to the buttons. An emptied field keeps the stepper value.
-                String typed = etAmount.getText().toString().trim();
-                if (!TextUtils.isEmpty(typed)) {
-                    amount = Integer.valueOf(typed);
-                }
+                // bounds apply only to the buttons. An emptied or unreadable field keeps the stepper value.
+                readTypedAmount();
                 if (listener != null) {
                     listener.onAmountConfirmed(amount);
                 }
                 dismiss();
                 break;
+        }
+    }
+
+    private void readTypedAmount() {
+        String typed = etAmount.getText().toString().trim();
+        if (!TextUtils.isEmpty(typed)) {
+            try {
+                amount = Integer.parseInt(typed);
+            } catch (NumberFormatException e) {
+                // Keep the current amount when the text is not a valid int.
+            }
         }
     }
 
