@@ -141,6 +141,7 @@ public class SelectSpecificationDialog extends Dialog {
                 if (spec != null) {
                     selectedSpec = spec;
                     amountView.setGoods_storage(selectedSpec.getInventory());
+                    amountView.setLeast_amount(selectedSpec.getOrigin_number());
                     // Every row is unchecked, then only rows whose sku id matches the clicked spec
                     // are checked again. This leaves a single checked row unless sku ids repeat.
                     for (BaseEntity baseEntity : items) {
