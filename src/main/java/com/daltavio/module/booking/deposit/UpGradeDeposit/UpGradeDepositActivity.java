@@ -26,6 +26,7 @@ import com.daltavio.widget.TipLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -108,25 +109,28 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
         });
     }
 
+    private String depositDifference() {
+        return BigDecimal.valueOf(Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()))
+                .subtract(BigDecimal.valueOf(amount)).toPlainString();
+    }
+
     private void checkAndPay() {
         if (adapter.getSelectedItem() != null) {
             if (payType == 2) {
                 showLoading();
                 // The WeChat path charges the tier price minus the current deposit. Price "300"
                 // with amount 100.0 sends "200.0".
-                presenter.pay(MyApplication.getInstance().getCurrentUserId(), "" +
-                        (Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()) - amount));
+                presenter.pay(MyApplication.getInstance().getCurrentUserId(), depositDifference());
             } else if (payType == 3) {
                 // The dialog shows the same difference, prefixed with the currency symbol.
-                InputPasswordDialog dialog = new InputPasswordDialog(this, Constants.currencySymbol + (Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()) - amount));
+                InputPasswordDialog dialog = new InputPasswordDialog(this, Constants.currencySymbol + depositDifference());
                 dialog.setPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {
                     @Override
                     public void onPasswordInput(String password) {
                         UpGradeDepositActivity.this.password=password;
                         dialog.dismiss();
                         showLoading();
-                        presenter.pay(MyApplication.getInstance().getCurrentUserId(), "" +
-                                (Double.valueOf(((UpGradeEntity.RentedDepositEntity) adapter.getSelectedItem().getData()).getPrice()) - amount));
+                        presenter.pay(MyApplication.getInstance().getCurrentUserId(), depositDifference());
                     }
                 });
                 dialog.show();
