@@ -53,8 +53,8 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
     @Override
     protected void initData() {
         setTitleText(getString(R.string.my_deposit));
-        // Loading is hidden later, either in showApplyStatus or in the zero-quantity branch of
-        // showDepositInfo.
+        // Loading is hidden later, either in showApplyStatus or in the zero-quantity or
+        // no-pay-record branch of showDepositInfo.
         showLoading();
         ((MyDepositPresenter)presenter).loadUpGradeInfo(MyApplication.getInstance().getCurrentUserId());
     }
@@ -77,7 +77,7 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
 
     @Override
     public void showDepositInfo(UpGradeEntity entity) {
-        // Nothing on screen changes when the entity has no pay record.
+        // Only the loading indicator changes when the entity has no pay record.
         if(entity.getDeposit_pay_res()!=null){
             amount=entity.getDeposit_pay_res().getDeposit_amount();
             tvAmount.setText(getString(R.string.money_unit,""+entity.getDeposit_pay_res().getDeposit_amount()));
@@ -91,6 +91,8 @@ public class MyDepositActivity extends MVPActivity implements MyDepositView{
             }else{
                 ((MyDepositPresenter)presenter).loadDepositStatus(MyApplication.getInstance().getCurrentUserId());
             }
+        }else{
+            hideLoading();
         }
     }
 
