@@ -41,6 +41,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -319,7 +320,8 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
         title.setText(goodDetailEntity.getGoods_name());
         tvMinNumber.setText(getString(R.string.origin_number) + goodDetailEntity.getGoods_spec().get(0).getOrigin_number());
         tvSpecification.setText(goodDetailEntity.getDesc());
-        tvPrice.setText(Constants.currencySymbol + (Double.valueOf(goodDetailEntity.getDeposit()) + Double.valueOf(goodDetailEntity.getCost_of_use())));
+        tvPrice.setText(Constants.currencySymbol + BigDecimal.valueOf(Double.valueOf(goodDetailEntity.getDeposit()))
+                .add(BigDecimal.valueOf(Double.valueOf(goodDetailEntity.getCost_of_use()))).toPlainString());
         tvDeposit.setText(getString(R.string.good_detail_deposit, Constants.currencySymbol + goodDetailEntity.getDeposit()));
         tvUseFee.setText(getString(R.string.use_fee, goodDetailEntity.getCost_of_use()));
         webView.loadData(goodDetailEntity.getContent(), "text/html;charset=UTF-8", null);
