@@ -14,7 +14,7 @@ public class GoodDetailPresenterImpl extends BasePresenter<GoodDetailView, GoodD
             @Override
             protected void onSuccess(GoodDetailEntity response) {
                 mvpView.onSuccess("Success");
-                mvpView.setGoodDetail(response);
+                mvpView.showDetail(response);
             }
 
             @Override
