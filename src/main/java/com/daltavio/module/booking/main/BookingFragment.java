@@ -165,7 +165,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                     int width = 0;
                     int height = 0;
                     for (int j = 0; j < realCount; j++) {
-                        View view = recycler.getViewForPosition(0);
+                        View view = recycler.getViewForPosition(j);
 
                         if (view != null) {
 
@@ -262,6 +262,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
         titleItems.clear();
         titleAdapter.clear();
         contentAdapter.clear();
+        requestedCatIds.clear();
         List<ShopInfoEntity.GoodsEntity> goods = entity.getGoods();
 
         // cats is kept on the field because the scroll listener and title clicks look categories
@@ -373,7 +374,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
 
             for (ShopInfoEntity.GoodsEntity g : (List<ShopInfoEntity.GoodsEntity>) contentAdapter.getAllData()) {
                 if (t.getSmallCartList().size() > 0) {
-                    if (Integer.valueOf(g.getCat_id()) == select.bigId) {
+                    if (g.getParent_id() == select.bigId) {
                         scrollToPosition(ervBookingGoodsContent.getRecyclerView(), pos);
                         break;
                     }
@@ -573,7 +574,7 @@ public class BookingFragment extends MVPFragment implements BookingView {
                 // state 为空闲或拖动状态时进行商品的加载操作
                 if (newState == 1 || newState == 0) {
                     LinearLayoutManager layout = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    if (layout.findFirstVisibleItemPosition() <= 0) return;
+                    if (layout.findFirstVisibleItemPosition() < 0) return;
                     for (int position = layout.findFirstVisibleItemPosition(); position < (layout.findLastVisibleItemPosition() + 1); position++) {
                         ShopInfoEntity.GoodsEntity goodsEntity = (ShopInfoEntity.GoodsEntity) contentAdapter.getItem(position - contentAdapter.getHeaderCount());
                         // 判断是否在加载更多的对象中
