@@ -114,7 +114,7 @@ public class LeftTitleAdapter extends RecyclerView.Adapter<BaseHolder> {
     }
 
     public List<BaseEntity> getSubTitleDataList() {
-        return bigTitleDataList;
+        return subTitleDataList;
     }
 
     public int getChildrenDataSize() {
