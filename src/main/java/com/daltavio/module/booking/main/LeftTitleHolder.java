@@ -35,6 +35,7 @@ public class LeftTitleHolder extends BaseHolder {
     private RecyclerView mRightRecyclerView;
     private BookingFragment mBookingFragment;
     List<BaseEntity> mData;
+    private List<BaseEntity> mAllData;
     /**
      * Cat_ids already passed to getGoodsList, so each category is requested at most once while
      * this holder lives.
@@ -45,7 +46,7 @@ public class LeftTitleHolder extends BaseHolder {
     /**
      * Builds the sub-category list once, when the holder is created. It keeps only entries whose
      * pid equals the cat_id of the first-level item at leftTitleAdapter.getPos() at that moment,
-     * and later binds do not rebuild it. Every entry in data must hold a CatEntity.
+     * and each bind rebuilds it for the bound item. Every entry in data must hold a CatEntity.
      */
     public LeftTitleHolder(@NonNull View itemView, Context context, RecyclerView rightRecyclerView,
                            RightGoodAdapter rightGoodAdapter, List<BaseEntity> data,
@@ -60,6 +61,7 @@ public class LeftTitleHolder extends BaseHolder {
         mData = new ArrayList<>();
         mBookingFragment = bookingFragment;
         mLeftTitleAdapter = leftTitleAdapter;
+        mAllData = data;
         for (int i = 0; i < data.size(); i++) {
             ShopInfoEntity.CatEntity catE = (ShopInfoEntity.CatEntity) data.get(i).getData();
             if (catE.getPid() == ((ShopInfoEntity.CatEntity) mLeftTitleAdapter.getItem(mLeftTitleAdapter.getPos()).getData()).getCat_id()) {
@@ -81,6 +83,16 @@ public class LeftTitleHolder extends BaseHolder {
     @Override
     public void onBindView(BaseEntity baseEntity) {
         ShopInfoEntity.CatEntity entity = (ShopInfoEntity.CatEntity) baseEntity.getData();
+        if (entity != null) {
+            mData = new ArrayList<>();
+            for (int i = 0; i < mAllData.size(); i++) {
+                ShopInfoEntity.CatEntity catE = (ShopInfoEntity.CatEntity) mAllData.get(i).getData();
+                if (entity.getCat_id().equals(catE.getPid())) {
+                    mData.add(new BaseEntity(mAllData.get(i).getData()));
+                }
+            }
+            mLeftSubTitleAdapter.addDateList(mData, true);
+        }
 
         // Expanding always checks the first sub-category and clears the rest, whatever was checked
         // before.
