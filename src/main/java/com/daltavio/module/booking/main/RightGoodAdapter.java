@@ -108,20 +108,19 @@ public class RightGoodAdapter extends RecyclerView.Adapter<BaseHolder> {
     }
 
     /**
-     * 加载更多后新数據插入到该分类最后一个已有Item的位置
+     * 加载更多后新数據插入到该分类最后一个已有Item之后
      *
      * @param catId
      * @param entity
      */
     public void insertItemToPosition(String catId, List<BaseEntity> entity) {
-        // The loop does not break, so pos ends on the last item of catId. With that category at
-        // 3..5, new items go in at 5 and the old item 5 moves after them. With no match, they go
-        // in at the front.
-        int pos = 0;
+        // The loop does not break, so pos ends just after the last item of catId. With that
+        // category at 3..5, new items go in at 6. With no match, they go in at the end.
+        int pos = mItemList.size();
         for (int i = 0; i < mItemList.size(); i++) {
             String id = ((ShopInfoEntity.GoodsEntity) mItemList.get(i).getData()).getCat_id();
             if(catId.equals(id)){
-                pos = i;
+                pos = i + 1;
             }
         }
         mItemList.addAll(pos,entity);
