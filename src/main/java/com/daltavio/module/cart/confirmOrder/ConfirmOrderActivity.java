@@ -32,6 +32,7 @@ import com.daltavio.widget.ItemSpacingDecoration;
 import com.daltavio.widget.NRecyclerView;
 import com.daltavio.widget.PayWayView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -200,9 +201,10 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
                 break;
             case 102:
                 if (data != null && data.getExtras() != null) {
-                    selectedAddress = data.getExtras().getParcelable("address");
+                    AddressEntity address = data.getExtras().getParcelable("address");
                     // A null parcel keeps the previously selected address.
-                    if (selectedAddress != null) {
+                    if (address != null) {
+                        selectedAddress = address;
                         llHasAddress.setVisibility(View.VISIBLE);
                         tvPleaseChooseAddress.setVisibility(View.GONE);
                         tvName.setText(selectedAddress.getContact());
@@ -227,19 +229,19 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
         if (entity.getGoods_res() != null && entity.getGoods_res().size() > 0) {
             entities = new ArrayList<>();
             int totalNum = 0;
-            double total = 0;
+            BigDecimal total = BigDecimal.ZERO;
             for (ComfrimOrderEntity.GoodsResEntity temp : entity.getGoods_res()) {
                 entities.add(new BaseEntity(temp));
                 totalNum += temp.getCart_number();
                 // Double.valueOf throws on a non-numeric subtotal. Example: subtotals "12.5" and
                 // "3" give 15.5, shown as CURRENCY_SYMBOL + "15.5".
-                total += Double.valueOf(temp.getCart_subtotal());
+                total = total.add(BigDecimal.valueOf(Double.valueOf(temp.getCart_subtotal())));
             }
             adapter.updateList(entities, true);
             tvTotalNum.setText(getResources().getString(R.string.total_num, totalNum));
             tvBottomTotalNum.setText(getResources().getString(R.string.total_num, totalNum));
-            tvTotalAmount.setText(Constants.CURRENCY_SYMBOL + total);
-            totalAmount.setText(Constants.CURRENCY_SYMBOL + total);
+            tvTotalAmount.setText(Constants.CURRENCY_SYMBOL + total.toPlainString());
+            totalAmount.setText(Constants.CURRENCY_SYMBOL + total.toPlainString());
 
             // A server address counts only when its contact is non-empty. Only addr_id is copied,
             // which is all submitOrder reads.
