@@ -27,6 +27,7 @@ import com.daltavio.module.cart.confirmOrder.ConfirmOrderActivity;
 import com.daltavio.module.n_auth.login.NLoginActivity;
 import com.daltavio.utils.CommonUtils;
 import com.daltavio.utils.Constants;
+import com.daltavio.utils.NumberUtils;
 import com.daltavio.utils.UserPrefs;
 import com.daltavio.utils.ToastUtils;
 import com.daltavio.widget.TipLayout;
@@ -151,10 +152,13 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         ivToolbarBack.setVisibility(View.GONE);
         tvToolbarRighttitle.setVisibility(View.VISIBLE);
         tvToolbarTitle.setText(getString(R.string.cart));
-        // The toolbar label is taken from editMode so a rebuilt view shows the mode the fragment
-        // is still in.
+        // The toolbar label, pay button and pull refresh are taken from editMode so a rebuilt view
+        // shows the mode the fragment is still in.
         if (editMode) {
             tvToolbarRighttitle.setText(R.string.done);
+            tvPay.setText(getString(R.string.delete));
+            tvPay.setBackgroundColor(getResources().getColor(R.color.red_ff4b4b));
+            mRefLayout.setPullRefreshEnable(false);
         } else {
             tvToolbarRighttitle.setText(R.string.edit);
         }
@@ -253,7 +257,9 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         }
 
         for (CartEntity.CartRes cartRes : data.getCart_res()) {
-            cartItems.add(new BaseEntity(cartRes));
+            BaseEntity entity = new BaseEntity(cartRes);
+            entity.setEdit(editMode);
+            cartItems.add(entity);
         }
         adapter.setData(cartItems, true);
         mTipLayout.showContent();
@@ -405,7 +411,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
     /**
      * Recomputes checked rows, total price and quantities from cartItems. Subtotals are parsed
      * with Double.valueOf, so a non-numeric subtotal throws NumberFormatException. The total is
-     * the plain double appended to the symbol: subtotals "10" and "2.5" show 12.5.
+     * shown rounded to cents after the symbol: subtotals "10" and "2.5" show 12.5.
      */
     public void updateCheckedSummary() {
         checkedItems = new ArrayList<>();
@@ -425,7 +431,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         if (cartItems.size() > 0) {
             cbCheckAll.setChecked(checkedCount == cartItems.size() ? true : false);
         }
-        totalAmount.setText(Constants.currencySymbol + totalPrice);
+        totalAmount.setText(Constants.currencySymbol + NumberUtils.round(totalPrice, 2));
     }
 
     /**
