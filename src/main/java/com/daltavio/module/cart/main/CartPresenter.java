@@ -82,9 +82,11 @@ public class CartPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int errorCode, String errorMessage) {
-                // Only error code 500 is passed on, as "low_stocks".
+                // Error code 500 is passed on as "low_stocks"; other codes keep the server's message.
                 if (errorCode == 500) {
                     ((CartView) view).onFailure(errorCode, "low_stocks");
+                } else {
+                    ((CartView) view).onFailure(errorCode, errorMessage);
                 }
             }
         });
