@@ -67,10 +67,12 @@ public class CartPresenterImpl extends BasePresenter<CartView, CartModelImpl> {
 
             @Override
             protected void onError(int code, String message) {
-                // Only code 500 reaches the view, and it arrives as low_stocks. Any other code
-                // produces no view call.
+                // Code 500 reaches the view as low_stocks. Any other code is passed on with
+                // the server message.
                 if (code == 500) {
                     mvpView.onError(code, "low_stocks");
+                } else {
+                    mvpView.onError(code, message);
                 }
             }
         });
