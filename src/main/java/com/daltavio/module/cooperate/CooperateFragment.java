@@ -450,9 +450,10 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
      */
     private String readAddressJson() {
         StringBuilder info = new StringBuilder();
+        InputStreamReader inputStreamReader = null;
         try {
             AssetManager am = context.getAssets();
-            InputStreamReader inputStreamReader = new InputStreamReader(am.open("address.json"));
+            inputStreamReader = new InputStreamReader(am.open("address.json"));
             BufferedReader br = new BufferedReader(inputStreamReader);
             String line;
             while ((line = br.readLine()) != null) {
@@ -460,6 +461,14 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return info.toString();
