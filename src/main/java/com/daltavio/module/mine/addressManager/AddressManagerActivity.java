@@ -249,7 +249,9 @@ public class AddressManagerActivity extends MVPActivity implements AddressView {
             default:
                 super.onFailure(code, msg);
 
-                mTipLayout.showNetError();
+                if (addressList == null) {
+                    mTipLayout.showNetError();
+                }
                 break;
         }
     }
