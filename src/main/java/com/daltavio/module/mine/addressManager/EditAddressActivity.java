@@ -465,11 +465,12 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager am = context.getAssets();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    am.open("address.json")));
-            String next = "";
-            while (null != (next = reader.readLine())) {
-                sb.append(next);
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    am.open("address.json")))) {
+                String next = "";
+                while (null != (next = reader.readLine())) {
+                    sb.append(next);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
