@@ -23,7 +23,7 @@ public class CommentQuestionPresenterImpl extends BasePresenter<CommentQuestionV
             protected void onSuccess(List<CommentQuestionEntity> list) {
                 // The list reaches the view before onSuccess, so the success handling can rely on
                 // the data already being set.
-                mvpView.setArticleList(list);
+                mvpView.showComments(list);
                 mvpView.onSuccess("Success");
             }
 
