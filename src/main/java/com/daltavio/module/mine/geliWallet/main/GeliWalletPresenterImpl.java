@@ -26,6 +26,7 @@ public class GeliWalletPresenterImpl extends BasePresenter<GeliWalletView, GeliW
 
             @Override
             protected void onError(int errorCode, String errorMessage) {
+                setWallet(null);
             }
         });
     }
