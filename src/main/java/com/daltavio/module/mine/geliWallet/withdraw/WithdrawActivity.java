@@ -321,6 +321,8 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
                 EventBus.getDefault().post(1004);
                 wechatBound = true;
                 updateBindVisibility();
+                etInputAmount.setText(etInputAmount.getText().toString());
+                etInputAmount.setSelection(etInputAmount.getText().length());
                 break;
         }
     }
