@@ -47,7 +47,7 @@ public class WithdrawPresenter extends BasePresenter {
 
             @Override
             protected void onFailure(int code, String message) {
-
+                ((WithdrawView) view).onFailure(code, message);
             }
         });
     }
@@ -117,8 +117,12 @@ public class WithdrawPresenter extends BasePresenter {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     WXAccessTokenEntity accessTokenEntity = GsonUtils.fromJson(response.body().string(), WXAccessTokenEntity.class);
-                    if (accessTokenEntity != null){
+                    if (accessTokenEntity != null && accessTokenEntity.getAccess_token() != null
+                            && accessTokenEntity.getOpenid() != null){
                         fetchUserInfo(accessTokenEntity);
+                    } else {
+                        showToastOnMainThread(R.string.get_wechat_access_token_failed);
+                        Logger.logError("get_wechat_access_token_failed");
                     }
                 }
             });
