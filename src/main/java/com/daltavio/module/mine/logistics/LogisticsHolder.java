@@ -40,10 +40,14 @@ public class LogisticsHolder extends BaseViewHolder {
         // 第一条显示圆点，最后一条隐藏连接线
         if (getLayoutPosition() == 0) {
             ivPoint.setVisibility(View.VISIBLE);
+        } else {
+            ivPoint.setVisibility(View.INVISIBLE);
         }
 
         if (getLayoutPosition() == adapter.getItemCount() - 1) {
             vLine.setVisibility(View.GONE);
+        } else {
+            vLine.setVisibility(View.VISIBLE);
         }
 
         // The data must be a LogisticsBean, or this throws ClassCastException. A null bean leaves
