@@ -43,7 +43,7 @@ public class MinePresenterImpl extends BasePresenter<MineView, MineModelImpl> {
 
 
         // The view gets the whole list at once.
-        mvpView.setListData(mList);
+        mvpView.showMenuItems(mList);
     }
 
     /**
@@ -56,7 +56,7 @@ public class MinePresenterImpl extends BasePresenter<MineView, MineModelImpl> {
             @Override
             protected void onSuccess(UserInfoEntity entity) {
                 mvpView.onSuccess("Success");
-                mvpView.getUserInfo(entity);
+                mvpView.showUserInfo(entity);
             }
 
             @Override
