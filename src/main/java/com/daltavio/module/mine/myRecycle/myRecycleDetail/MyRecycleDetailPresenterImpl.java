@@ -56,7 +56,7 @@ public class MyRecycleDetailPresenterImpl extends BasePresenter<MyRecycleDetailV
                 mvpView.onSuccess("Success");
                 // position is the index given by the caller, reported back only after the server
                 // confirms the delete.
-                mvpView.recoverDelSuccess(position);
+                mvpView.onDeleteSuccess(position);
             }
 
             @Override
