@@ -53,6 +53,25 @@ public class RxPermissions {
         });
     }
 
+    /** One Permission for all those asked: granted when each is, with a rationale when any denial has one. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).buffer(permissions.length).map(new Function<List<Permission>, Permission>() {
+            @Override
+            public Permission apply(List<Permission> answers) {
+                StringBuilder names = new StringBuilder();
+                boolean granted = true;
+                boolean rationale = false;
+                for (Permission p : answers) {
+                    if (names.length() > 0) names.append(", ");
+                    names.append(p.name);
+                    granted &= p.granted;
+                    rationale |= !p.granted && p.shouldShowRequestPermissionRationale;
+                }
+                return new Permission(names.toString(), granted, rationale);
+            }
+        });
+    }
+
     private boolean isGranted(String permission) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
