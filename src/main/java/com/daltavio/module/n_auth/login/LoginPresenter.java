@@ -186,11 +186,17 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onFailure(Call call, IOException e) {
                 Logger.logError("get_token_failed");
+                notifyFailureOnMainThread(-1, e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 RongTokenEntity rongTokenEntity = GsonUtils.fromJson(response.body().string(), RongTokenEntity.class);
+                if (rongTokenEntity == null) {
+                    Logger.logError("get_token_failed");
+                    notifyFailureOnMainThread(response.code(), response.message());
+                    return;
+                }
                 ((LoginView) view).onRongTokenSuccess(rongTokenEntity);
             }
         });
@@ -253,8 +259,11 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 WXAccessTokenEntity entity = GsonUtils.fromJson(response.body().string(), WXAccessTokenEntity.class);
-                if (entity != null) {
+                if (entity != null && entity.getAccess_token() != null && entity.getOpenid() != null) {
                     getWechatUserInfo(entity);
+                } else {
+                    showToastOnMainThread(R.string.get_wechat_access_token_failed);
+                    Logger.logError("get_wechat_access_token_failed");
                 }
             }
         });
@@ -288,6 +297,16 @@ public class LoginPresenter extends BasePresenter {
             public void onResponse(Call call, Response response) throws IOException {
                 WXUserInfoEntity userInfo = GsonUtils.fromJson(response.body().string(), WXUserInfoEntity.class);
                 ((LoginView) view).onWechatUserInfo(userInfo);
+            }
+        });
+    }
+
+    // The OkHttp callbacks run on its own threads; the view is told on the main thread.
+    private void notifyFailureOnMainThread(final int errorCode, final String errorMessage) {
+        AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                view.onFailure(errorCode, errorMessage);
             }
         });
     }
