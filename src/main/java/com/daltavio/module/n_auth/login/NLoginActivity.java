@@ -46,6 +46,7 @@ public class NLoginActivity extends MVPActivity implements LoginView {
     @BindView(R.id.tv_login)
     TextView tvLogin;
     private String unionId;
+    private CountDownTimer timer;
 
     public static WXEntryActivity.WxLoginCallback wxLoginCallback;
     private IWXAPI wxApi;
@@ -83,6 +84,8 @@ public class NLoginActivity extends MVPActivity implements LoginView {
                 if (success) {
                     showLoading();
                     ((LoginPresenter) presenter).getWechatAccessToken(code);
+                } else {
+                    hideLoading();
                 }
             }
         };
@@ -211,7 +214,7 @@ public class NLoginActivity extends MVPActivity implements LoginView {
     public void startCountDown(TextView tv) {
         tv.setEnabled(false);
         tv.setBackgroundResource(R.color.gray_C9C9C9);
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -246,6 +249,9 @@ public class NLoginActivity extends MVPActivity implements LoginView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         // WXEntryActivity hands a WeChat auth code to this screen only while it is open.
         wxLoginCallback = null;
     }
