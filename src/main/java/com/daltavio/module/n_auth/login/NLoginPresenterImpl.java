@@ -144,6 +144,7 @@ public class NLoginPresenterImpl extends BasePresenter<NLoginView, NLoginModelIm
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtil.error("get_token_failed");
+                mvpView.onError(-1, e.getMessage());
             }
 
             @Override
