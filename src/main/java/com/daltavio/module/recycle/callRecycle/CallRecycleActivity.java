@@ -173,6 +173,9 @@ public class CallRecycleActivity extends MVPActivity implements CallRecycleView,
             R.id.tv_call_record, R.id.tv_cover_area, R.id.tv_recycle_history})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_current_address:
+                moveToCurrentLocation();
+                break;
             case R.id.fl_choose_address:
                 Bundle bundle = new Bundle();
                 bundle.putDouble("lat", latitude);
