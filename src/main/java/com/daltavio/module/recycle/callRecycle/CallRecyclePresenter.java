@@ -75,13 +75,14 @@ public class CallRecyclePresenter extends BasePresenter {
      * off the main thread, since Android rejects network use there.
      */
     public void geocode(double lat, double lng) {
+        HttpURLConnection conn = null;
         try {
             // Coordinates are joined with Double.toString, lat first: 31.23 and 121.47 give
             // "location=31.23,121.47".
             String path = MyApplication.getInstance().getString(R.string.tencent_map_api_host) + "ws/geocoder/v1/?location=" + lat + "," + lng +
                     "&key=YOUR_TENCENT_MAP_KEY&get_poi=1";
             URL url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.setUseCaches(true);
@@ -100,10 +101,13 @@ public class CallRecyclePresenter extends BasePresenter {
                     ((CallRecycleView) view).onLocationResolved(entity);
                 }
             }
-            conn.disconnect();
         } catch (Exception e) {
             // Any failure, including one while parsing, is only logged.
             Logger.logError(e.toString());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
