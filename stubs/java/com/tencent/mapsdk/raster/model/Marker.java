@@ -4,6 +4,8 @@
  */
 package com.tencent.mapsdk.raster.model;
 
+import java.util.List;
+
 public class Marker {
 
     private LatLng position;
@@ -11,8 +13,11 @@ public class Marker {
     private String snippet;
     private final boolean draggable;
     private boolean infoWindowShown;
+    private final List<Marker> map;
 
-    public Marker(MarkerOptions options) {
+    /** map is the list of the map's markers that holds this one until remove. */
+    public Marker(MarkerOptions options, List<Marker> map) {
+        this.map = map;
         this.position = options.position;
         this.icon = options.icon;
         this.snippet = options.snippet;
@@ -45,5 +50,9 @@ public class Marker {
 
     public boolean isInfoWindowShown() {
         return infoWindowShown;
+    }
+
+    public void remove() {
+        map.remove(this);
     }
 }

@@ -96,6 +96,7 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
 
     private Marker locationMarker;
     private Circle accuracyCircle;
+    private List<Marker> pointMarkers = new ArrayList<>();
     private RecyclePointAdapter adapter;
     private double lastLatitude;
     private double lastLongitude;
@@ -346,6 +347,17 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
     }
 
     @Override
+    public void onDestroyView() {
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (mapView != null) {
@@ -399,6 +411,10 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
 
         // 在地图上绘制这些点
         if (!hasPlottedPoints) {
+            for (Marker marker : pointMarkers) {
+                marker.remove();
+            }
+            pointMarkers.clear();
             for (NearbyRecyclePointEntity entity : list) {
                 addRecyclePointMarker(entity);
             }
@@ -490,7 +506,7 @@ public class RecycleFragment extends MVPFragment implements RecyclePointView, Lo
                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_daltavio))
                 .snippet(entity.getName())
                 .draggable(true); // 設置Marker為可拖動的
-        tencentMap.addMarker(markerOptions);
+        pointMarkers.add(tencentMap.addMarker(markerOptions));
     }
 
     @Override
