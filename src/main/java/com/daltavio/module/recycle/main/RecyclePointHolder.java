@@ -70,6 +70,9 @@ public class RecyclePointHolder extends BaseViewHolder {
 
     }
     lLmain.setOnClickListener(view -> {
+      if (null == point) {
+        return;
+      }
       Bundle bundle = new Bundle();
       bundle.putString("name", point.getName());
       bundle.putString("address", point.getP_cn() + point.getC_cn() + point.getD_cn() + point.getS_cn() + point.getAddress());
@@ -83,6 +86,9 @@ public class RecyclePointHolder extends BaseViewHolder {
     tvDistance.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+        if (null == point) {
+          return;
+        }
         // Navigation starts from the location saved in UserPrefs, not a fresh fix.
         double fromLat = Double.valueOf(UserPrefs.getInstance().getLat());
         double fromLng = Double.valueOf(UserPrefs.getInstance().getLng());
