@@ -39,12 +39,12 @@ public class MyRecycleCodePresenterImpl extends BasePresenter<MyRecycleCodeView,
         mModel.isLoginUser(userId, new BaseObserver<RecycleIsLoginEntity>(this) {
             @Override
             protected void onSuccess(RecycleIsLoginEntity obj) {
-                mvpView.isLoginUser(obj);
+                mvpView.onLoginStatus(obj);
             }
 
             @Override
             protected void onError(int code, String msg) {
-                mvpView.isLoginUser(null);
+                mvpView.onLoginStatus(null);
             }
         });
     }
