@@ -162,7 +162,7 @@ public class RecyclePointFloorRightHolder extends BaseViewHolder{
             if (!TextUtils.isEmpty(addrDetail.getNote())){
                 mWebView.setVisibility(View.VISIBLE);
                 tvCabinetIntroduce.setVisibility(View.VISIBLE);
-                mWebView.loadData(addrDetail.getNote(), "text/html;charset=UTF-8", null);
+                mWebView.loadDataWithBaseURL(null, addrDetail.getNote(), "text/html", "UTF-8", null);
             }else {
                 mWebView.setVisibility(View.GONE);
                 tvCabinetIntroduce.setVisibility(View.GONE);
