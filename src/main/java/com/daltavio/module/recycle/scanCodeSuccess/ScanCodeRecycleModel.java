@@ -44,9 +44,8 @@ public class ScanCodeRecycleModel extends BaseModel {
      */
     public void pollLoginStatus(String userId, BaseObserver baseObserver) {
 
-        // After each completed check, waits 2000 ms and resubscribes. repeatWhen reacts only to
-        // completion, so an error ends the loop. Nothing else stops it until the subscription is
-        // disposed.
+        // After each completed or failed check, waits 2000 ms and resubscribes. Nothing else stops
+        // it until the subscription is disposed.
         api.isRecycleLogin(userId)
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
@@ -56,6 +55,17 @@ public class ScanCodeRecycleModel extends BaseModel {
                             public ObservableSource<?> apply(Object throwable) throws Exception {
                                 // The value 1 is ignored. Only the timing of its emission triggers
                                 // the next request.
+                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
+                            }
+                        });
+                    }
+                })
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
                             }
                         });
