@@ -102,9 +102,10 @@ public class CityActivity extends MVPActivity implements EmptyView {
      */
     private String readAddressJson() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("address.json")));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -112,6 +113,14 @@ public class CityActivity extends MVPActivity implements EmptyView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
