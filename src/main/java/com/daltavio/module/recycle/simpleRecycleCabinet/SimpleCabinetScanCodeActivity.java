@@ -21,6 +21,7 @@ import com.daltavio.module.recycle.refundStatus.RefundStatusActivity;
 import com.daltavio.module.recycle.scanCode.ScanCodeActivity;
 import com.daltavio.utils.Constants;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,16 +133,16 @@ public class SimpleCabinetScanCodeActivity extends BaseActivity {
     }
 
     /**
-     * Adds up every row's price string as a double and prints the sum unrounded. For example,
+     * Adds up every row's price string as a decimal and prints the sum unrounded. For example,
      * "1.5" and "2" show as 3.5 after the currency symbol. A price that is not a number throws.
      */
     private void showTotalPrice(List<BaseEntity> entities) {
-        double price = 0;
+        BigDecimal price = BigDecimal.ZERO;
         for (BaseEntity entity : entities) {
             RecycleTablewareEntity.ResultEntity result = (RecycleTablewareEntity.ResultEntity) entity.getData();
-            price += Double.valueOf(result.getPrice());
+            price = price.add(BigDecimal.valueOf(Double.valueOf(result.getPrice())));
         }
-        tvSimpleCabinetPrice.setText(Constants.currencySymbol + price);
+        tvSimpleCabinetPrice.setText(Constants.currencySymbol + price.toPlainString());
     }
 
     @Override
