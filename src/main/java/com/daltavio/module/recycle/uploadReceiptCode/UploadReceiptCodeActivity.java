@@ -109,7 +109,9 @@ public class UploadReceiptCodeActivity extends MVPActivity implements UploadRece
                 // Both kinds of denial show the same toast; only the log text differs.
                 if (permission.granted) {
                     // 是的，有权限
-                    PictureSelectorHelper.openPictureSelector(UploadReceiptCodeActivity.this, 1);
+                    if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permission.name)) {
+                        PictureSelectorHelper.openPictureSelector(UploadReceiptCodeActivity.this, 1);
+                    }
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtils.showToast("您拒绝了权限");
                     Log.e("UPLOAD_RECEIP_CODE", permission.name + " is denied. More info should be provided.");
