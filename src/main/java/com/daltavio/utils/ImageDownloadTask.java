@@ -53,6 +53,7 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
         return futureStudioIcon;
     }
@@ -83,14 +84,20 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
             // When the source file is missing, nothing is written and no toast is shown.
             if (source.exists()) {
                 InputStream input = new FileInputStream(source);
-                target = new FileOutputStream(destFile);
-                byte[] buffer = new byte[1024];
-                int length;
-                while ((length = input.read(buffer)) != -1) {
-                    target.write(buffer, 0, length);
+                try {
+                    target = new FileOutputStream(destFile);
+                    try {
+                        byte[] buffer = new byte[1024];
+                        int length;
+                        while ((length = input.read(buffer)) != -1) {
+                            target.write(buffer, 0, length);
+                        }
+                    } finally {
+                        target.close();
+                    }
+                } finally {
+                    input.close();
                 }
-                input.close();
-                target.close();
                 ToastUtils.showToast(context.getString(R.string.picture_save_into) + destFile.getAbsolutePath());
                 // 使新图片及时出现在gallery
                 Uri uri = Uri.fromFile(destFile);
