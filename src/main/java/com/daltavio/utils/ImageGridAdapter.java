@@ -53,7 +53,7 @@ public class ImageGridAdapter extends BaseAdapter {
         ImageView itemImageView = (ImageView) view.findViewById(R.id.iv_item_selected_image);
         // Positions inside the list show the image; any position past the end shows the camera
         // icon.
-        if (position < items.size()) {
+        if (items != null && position < items.size()) {
             String path = items.get(position);
             // 使用Glide框架加载图像对象
             RequestOptions options = new RequestOptions()
