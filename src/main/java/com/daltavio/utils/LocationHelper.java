@@ -117,7 +117,9 @@ public class LocationHelper implements TencentLocationListener {
                 callback.onResult(true);
             }
         } else {
-            callback.onResult(false);
+            if (callback != null) {
+                callback.onResult(false);
+            }
             this.errorCode = error;
             this.errorInfo = reason;
             Logger.logError("TencentLocation failed: errorcode= " + error + "errorInfo= " + reason);
