@@ -1,6 +1,7 @@
 package com.daltavio.utils.glide;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public class ProgressInterceptor implements Interceptor {
     /**
      * One listener per url string; registering again replaces the earlier listener for that url.
      */
-    static final Map<String, ProgressListener> listeners = new HashMap<>();
+    static final Map<String, ProgressListener> listeners = Collections.synchronizedMap(new HashMap<>());
 
     public static void registerListener(String url, ProgressListener listener) {
         listeners.put(url ,listener);
