@@ -73,7 +73,7 @@ public class ProgressResponseBody extends ResponseBody {
 
             // Multiplying by 100f first keeps the fraction. Example: 5,000 of 20,000 bytes gives
             // 25.
-            int progress = (int) (100f * totalRead/contentLength);
+            int progress = contentLength > 0 ? (int) (100f * totalRead/contentLength) : lastProgress;
             // lastProgress starts at 0, so a progress of 0 is never reported.
             if(listener!=null && progress != lastProgress){
                 listener.onProgress(progress);
