@@ -54,6 +54,10 @@ public class PayWayView extends LinearLayout {
 
     private boolean geliBound = false;//个理钱包是否绑定
 
+    private Disposable bindDisposable;
+    private Disposable walletDisposable;
+    private boolean reloadOnAttach = false;
+
     /**
      * The other two constructors chain to this one, so initView runs exactly once per instance.
      */
@@ -165,6 +169,8 @@ public class PayWayView extends LinearLayout {
                 .subscribe(new Observer<BaseWebEntity<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (bindDisposable != null) bindDisposable.dispose();
+                        bindDisposable = d;
                     }
 
                     @Override
@@ -174,10 +180,12 @@ public class PayWayView extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        bindDisposable = null;
                     }
 
                     @Override
                     public void onComplete() {
+                        bindDisposable = null;
                     }
                 });
     }
@@ -194,6 +202,8 @@ public class PayWayView extends LinearLayout {
                 .subscribe(new Observer<BaseWebEntity<WalletEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (walletDisposable != null) walletDisposable.dispose();
+                        walletDisposable = d;
                     }
 
                     @Override
@@ -203,10 +213,12 @@ public class PayWayView extends LinearLayout {
 
                     @Override
                     public void onError(Throwable e) {
+                        walletDisposable = null;
                     }
 
                     @Override
                     public void onComplete() {
+                        walletDisposable = null;
                     }
                 });
     }
@@ -253,12 +265,27 @@ public class PayWayView extends LinearLayout {
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
+        if (reloadOnAttach){
+            reloadOnAttach = false;
+            getIsBingGeliAccount();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         EventBus.getDefault().unregister(this);
+        if (bindDisposable != null || walletDisposable != null){
+            reloadOnAttach = true;
+        }
+        if (bindDisposable != null){
+            bindDisposable.dispose();
+            bindDisposable = null;
+        }
+        if (walletDisposable != null){
+            walletDisposable.dispose();
+            walletDisposable = null;
+        }
     }
 
     /**
