@@ -182,6 +182,13 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // find next view with a different header and compute the offset
             for (int i = 1; i < count; i++) {
                 int adapterPositionHeader = parent.getChildAdapterPosition(parent.getChildAt(i));
+                if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
+                    int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                    int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
+                    if(adapterPositionHeader < itemCount) continue;
+                    if(adapterPositionHeader >= itemCount+dataSize) continue;
+                    adapterPositionHeader -= itemCount;
+                }
                 if (adapterPositionHeader != RecyclerView.NO_POSITION) {
                     long nextId = adapter.getHeaderId(adapterPositionHeader);
                     if (nextId != currentId) {
