@@ -324,7 +324,7 @@ public class GoodDetailActivity extends MVPActivity implements GoodDetailView {
                 .add(BigDecimal.valueOf(Double.valueOf(goodDetailEntity.getCost_of_use()))).toPlainString());
         tvDeposit.setText(getString(R.string.good_detail_deposit, Constants.currencySymbol + goodDetailEntity.getDeposit()));
         tvUseFee.setText(getString(R.string.use_fee, goodDetailEntity.getCost_of_use()));
-        webView.loadData(goodDetailEntity.getContent(), "text/html;charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, goodDetailEntity.getContent(), "text/html", "UTF-8", null);
         jsImageListener.addImages(extractImageUrls(goodDetailEntity.getContent()));
         goodDetail = goodDetailEntity;
         if (this.goodDetail.getGoods_spec().size() == 1) {    // 如果只有一个规格, 设置勾选

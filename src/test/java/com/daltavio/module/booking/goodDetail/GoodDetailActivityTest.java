@@ -107,7 +107,7 @@ public class GoodDetailActivityTest {
         Banner banner = activity.findViewById(R.id.banner_index);
         assertEquals(2, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         WebView content = (WebView) ((ViewGroup) activity.findViewById(R.id.ll_web_view)).getChildAt(0);
-        assertTrue(shadowOf(content).getLastLoadData().data.contains("每套10只"));
+        assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("每套10只"));
 
         click(activity.findViewById(R.id.tv_add_to_cart));
         assertEquals(activity.getString(R.string.please_choose_spec_and_num), AppTestSupport.lastToast());
