@@ -36,6 +36,7 @@ public class BindPhoneActivity extends MVPActivity implements LoginView {
     @BindView(R.id.tv_bind)
     TextView tvBind;
     private String unionId;
+    private CountDownTimer timer;
 
     protected LoginPresenter newLoginPresenter() {
         return new LoginPresenter(this);
@@ -118,7 +119,7 @@ public class BindPhoneActivity extends MVPActivity implements LoginView {
     public void startCountDown(TextView tv) {
         tv.setEnabled(false);
         tv.setBackgroundResource(R.color.gray_C9C9C9);
-        CountDownTimer timer = new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
@@ -161,6 +162,14 @@ public class BindPhoneActivity extends MVPActivity implements LoginView {
     @Override
     public void onWechatUserInfo(WXUserInfoEntity userInfo) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }
