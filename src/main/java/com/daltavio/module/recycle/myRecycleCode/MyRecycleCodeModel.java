@@ -24,8 +24,8 @@ public class MyRecycleCodeModel extends BaseModel {
     }
 
     /**
-     * Repeats the request 2 s after each completion, with no end, until the observer is disposed.
-     * An error ends the stream, because repeatWhen only resubscribes after completion.
+     * Repeats the request 2 s after each completion or failure, with no end, until the observer is
+     * disposed.
      */
     public void pollLoginStatus(String store_id, BaseObserver observer) {
         api.isRecycleLogin(store_id)
@@ -36,6 +36,17 @@ public class MyRecycleCodeModel extends BaseModel {
                         return flowable.flatMap(new Function<Object, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Object o) throws Exception {
+                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
+                            }
+                        });
+                    }
+                })
+                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
+                    @Override
+                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
+                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
+                            @Override
+                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
                                 return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
                             }
                         });

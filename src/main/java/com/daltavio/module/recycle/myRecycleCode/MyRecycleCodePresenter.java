@@ -40,8 +40,7 @@ public class MyRecycleCodePresenter extends BasePresenter<MyRecycleCodeView, MyR
 
             @Override
             protected void onFailure(int code, String msg) {
-                // A failure maps to null, which the activity ignores. The poll does not resume
-                // after an error.
+                // A failure maps to null, which the activity ignores. The poll goes on after it.
                 view.onLoginStatus(null);
             }
         });
