@@ -58,7 +58,9 @@ public class ApplyCustomerServicePresenter extends BasePresenter {
             }
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        }
         // These are the server's form keys; note that contactPhone goes out as contact_method. The
         // image part uses the full local path as its file name and is labelled image/jpeg.
         MultipartBody.Builder imageBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM)

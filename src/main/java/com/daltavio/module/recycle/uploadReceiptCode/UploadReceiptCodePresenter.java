@@ -53,7 +53,9 @@ public class UploadReceiptCodePresenter extends BasePresenter {
             }
         }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        }
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("user_id",userId);
         // The part's file name is the full imagePath. The file is sent as image/jpeg whatever its
