@@ -39,6 +39,7 @@ import com.daltavio.module.base.BasePresenter;
 import com.daltavio.module.base.MVPFragment;
 import com.daltavio.utils.CommonUtils;
 import com.daltavio.utils.GsonUtils;
+import com.daltavio.utils.NumberUtils;
 import com.daltavio.utils.ToastUtils;
 import com.daltavio.widget.AmountView;
 
@@ -515,7 +516,7 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
         }
 
 
-        tvAmount.setText(String.valueOf(totalPrice));
+        tvAmount.setText(String.valueOf(NumberUtils.round(totalPrice, 2)));
     }
 
     /**
