@@ -86,4 +86,14 @@ public class WXEntryActivityTest {
         assertEquals("o_wxcode1", server.lastFields("sns/userinfo").get("openid"));
         assertEquals("u_wxcode1", server.lastFields("Passport/appletLogin").get("unionId"));
     }
+
+    /** WeChat refuses a code used before, with no token in its answer: the screen says so. */
+    @Test
+    public void aUsedAuthCodeShowsTheTokenFailure() {
+        Robolectric.buildActivity(WXEntryActivity.class, authAnswer("wxcode2")).setup();
+        AppTestSupport.waitUntil(() -> server.lastFields("Passport/appletLogin") != null);
+        Robolectric.buildActivity(WXEntryActivity.class, authAnswer("wxcode2")).setup();
+        AppTestSupport.waitUntil(() -> MyApplication.getInstance().getString(R.string.get_wechat_access_token_failed)
+                .equals(AppTestSupport.lastToast()));
+    }
 }

@@ -134,11 +134,13 @@ public class CartFragmentTest {
         assertEquals("删除", cart.tvPay.getText().toString());
         assertEquals("完成", cart.tvToolbarRighttitle.getText().toString());
 
-        // The stand-in has 20 of sku 2011: typing 50 is refused with 500 and the row goes back.
-        // One change at a time: the fragment keeps one position for the answer it waits for.
+        // The stand-in has 20 of sku 2011: 50 (typed 49, then +) is refused with 500 and the row
+        // goes back. One change at a time: the fragment keeps one position for the answer it waits for.
         click(row(1).findViewById(R.id.etAmount));
         Dialog edit = ShadowDialog.getLatestDialog();
-        ((EditText) edit.findViewById(R.id.et_Amount)).setText("50");
+        ((EditText) edit.findViewById(R.id.et_Amount)).setText("49");
+        click(edit.findViewById(R.id.btnIncrease));
+        assertEquals("50", text(edit, R.id.et_Amount));
         click(edit.findViewById(R.id.tv_confirm));
         AppTestSupport.waitUntil(() -> "1".equals(text(row(1), R.id.etAmount)) && ShadowDialog.getShownDialogs().stream()
                 .anyMatch(d -> d instanceof TipDialog && d.isShowing() && "库存不足".equals(text(d, R.id.tv_content))));
@@ -154,6 +156,8 @@ public class CartFragmentTest {
         AppTestSupport.waitUntil(() -> "删除成功".equals(AppTestSupport.lastToast())
                 && cart.mRecyclerView.getAdapter().getItemCount() == 1);
         assertEquals("立式饮水机", text(row(0), R.id.tv_title));
+        // The reloaded rows are still in edit mode.
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.btnIncrease).getVisibility());
     }
 
     @Test

@@ -133,6 +133,9 @@ public class CallRecycleActivityTest {
         shadowOf(call).receiveResult(toChoose, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("广东省深圳市福田区华强北街道华强北路1019号华强北回收点", call.tvAddress.getText().toString());
         assertEquals(new LatLng(22.5452, 114.0853), call.mapView.getMap().getMapCenter());
+        // The current-place button moves the map back to the fix.
+        click(call.tvCurrentAddress);
+        AppTestSupport.waitUntil(() -> new LatLng(22.5431, 114.0579).equals(call.mapView.getMap().getMapCenter()));
 
         // Opened before any reverse geocoding has answered: no places to list.
         Intent early = new Intent(call, ChooseAddressActivity.class).putExtra("lat", 22.5).putExtra("lng", 114.0);

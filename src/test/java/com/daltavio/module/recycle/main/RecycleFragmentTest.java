@@ -128,6 +128,15 @@ public class RecycleFragmentTest {
         assertEquals("市民中心回收点", ((TextView) row(0).findViewById(R.id.tv_address)).getText().toString());
         assertEquals("0米", ((TextView) row(0).findViewById(R.id.tv_distance)).getText().toString());
 
+        // Out of the points' reach and back: the points are drawn once, not again over the old ones.
+        locateAt(22.59, 113.95);
+        host.findViewById(R.id.iv_reLocation).performClick();
+        AppTestSupport.waitUntil(() -> "附近没有回收点".equals(errorText()));
+        locateAt(22.5431, 114.0579);
+        host.findViewById(R.id.iv_reLocation).performClick();
+        AppTestSupport.waitUntil(() -> tab.mTipLayout.getVisibility() == View.GONE);
+        assertEquals(4, map.getMarkers().size());
+
         tab.tvAddress.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CityActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

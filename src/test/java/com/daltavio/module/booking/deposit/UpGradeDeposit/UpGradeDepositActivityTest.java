@@ -158,4 +158,19 @@ public class UpGradeDepositActivityTest {
         AppTestSupport.waitUntil(empty::isShown);
         assertEquals(top.getString(R.string.arrive_the_most_number), empty.getText().toString());
     }
+
+    /** A deposit with cents: the difference asked and sent is in cents, with no binary digits. */
+    @Test
+    public void aDepositWithCentsIsChargedTheDifferenceInCents() {
+        AppTestSupport.signIn(server, "13500005555");
+        UpGradeDepositActivity activity = open(new Intent().putExtra("amount", 64.1));
+        shadowOf(Looper.getMainLooper()).idle();
+        chooseTier(activity, 0);
+        chooseWallet(activity);
+        click(activity.findViewById(R.id.tv_upgrade));
+        assertEquals("¥34.9", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_amount)).getText().toString());
+        typePassword("111111");
+        AppTestSupport.waitUntil(() -> server.lastFields("Deposit/payDeposit") != null);
+        assertEquals("34.9", server.lastFields("Deposit/payDeposit").get("money"));
+    }
 }

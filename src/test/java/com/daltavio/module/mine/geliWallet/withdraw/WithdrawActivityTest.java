@@ -170,6 +170,8 @@ public class WithdrawActivityTest {
         String userId = AppTestSupport.signIn(server, "13900000903");
         WithdrawActivity activity = open("0.00", "", false, false);
         assertEquals(string(R.string.to_bind_wehcat), activity.tvBindGeli.getText().toString());
+        activity.etInputAmount.setText("5");
+        assertFalse(activity.tvWithdraw.isEnabled());
         tapLink(activity.tvBindGeli);
         assertEquals(string(R.string.uninstall_wechat), AppTestSupport.lastToast());
 
@@ -192,6 +194,8 @@ public class WithdrawActivityTest {
         assertEquals("u_wdcode1", server.lastFields("Passport/phoneBindWx").get("unionId"));
         assertEquals(userId, server.lastFields("Passport/phoneBindWx").get("userId"));
         AppTestSupport.waitUntil(() -> !activity.tvBindGeli.isShown());
+        // The amount typed before binding can be withdrawn now.
+        assertTrue(activity.tvWithdraw.isEnabled());
         assertEquals(1, RetrofitClient.getInstance().getApiService().getWallet(userId).blockingFirst().getData().getBind_wx());
     }
 }
