@@ -3,6 +3,7 @@ package com.daltavio.module.mine.myMessage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyMessageActivityTest {
@@ -57,11 +59,16 @@ public class MyMessageActivityTest {
         AppTestSupport.waitUntil(() -> notices.getChildCount() == 3);
         assertEquals("订单提醒", title(notices, 0));
         // Both pages load when the screen opens, in no set order: a pull on this one asks for cat_id 2.
+        // Each pull shows the screen's loading dialog until its answer, so the request last seen is the pull's.
         ((XRefreshView) page(1).findViewById(R.id.ref_layout)).startRefresh();
-        AppTestSupport.waitUntil(() -> "2".equals(server.lastFields("Message/messageList").get("cat_id")));
+        Dialog noticesLoading = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil(() -> !noticesLoading.isShowing());
+        assertEquals("2", server.lastFields("Message/messageList").get("cat_id"));
 
         ((XRefreshView) page(0).findViewById(R.id.ref_layout)).startRefresh();
-        AppTestSupport.waitUntil(() -> "3".equals(server.lastFields("Message/messageList").get("cat_id")));
+        Dialog logisticsLoading = ShadowDialog.getLatestDialog();
+        AppTestSupport.waitUntil(() -> !logisticsLoading.isShowing());
+        assertEquals("3", server.lastFields("Message/messageList").get("cat_id"));
         AppTestSupport.waitUntil(() -> logistics.getChildCount() == 1);
     }
 
