@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the pay-way choice. Unbound, the Geli row opens the binding screen (with the "bindGeLi"
+ * The pay-way choice. Unbound, the Geli row opens the binding screen (with the "bindGeLi"
  * extra it reads) and WeChat stays chosen; once Pay/isBindGeliPay answers bound (after EventBus
  * 1004), the rows switch between WeChat (2) and Geli (3) with the account from Pay/wallet.
  */

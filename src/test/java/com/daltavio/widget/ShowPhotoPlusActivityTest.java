@@ -49,7 +49,7 @@ public class ShowPhotoPlusActivityTest {
         return file.getAbsolutePath();
     }
 
-    /** Job 6: the images show from the given position; a long press saves the one shown. */
+    /** The images show from the given position; a long press saves the one shown. */
     @Test
     public void showsTheImagesAndSavesTheOneLongPressed() throws IOException {
         ArrayList<String> images = new ArrayList<>();

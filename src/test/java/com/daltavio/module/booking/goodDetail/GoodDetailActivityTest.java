@@ -94,7 +94,7 @@ public class GoodDetailActivityTest {
         AppTestSupport.waitUntil(() -> text.equals(AppTestSupport.lastToast()));
     }
 
-    /** Job 2: the detail shows; a spec and amount chosen in the dialog go into the cart. */
+    /** The detail shows; a spec and amount chosen in the dialog go into the cart. */
     @Test
     public void showsDetailAndAddsTheChosenSpecToTheCart() {
         GoodDetailActivity activity = loaded(open("101", "440300"));
@@ -133,7 +133,7 @@ public class GoodDetailActivityTest {
         assertEquals(activity.getString(R.string.please_choose_specification_and_count), text(activity, R.id.tv_choose_specification));
     }
 
-    /** Job 2: the rental explanation, adding from it, going to the cart, home and back. */
+    /** The rental explanation, adding from it, going to the cart, home and back. */
     @Test
     public void explanationCartHomeAndBack() {
         GoodDetailActivity activity = loaded(open("102", "440300"));

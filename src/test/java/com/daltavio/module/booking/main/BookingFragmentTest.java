@@ -86,7 +86,7 @@ public class BookingFragmentTest {
     }
 
     /**
-     * Job 1: the shop loads (banner, deposit tip, categories, goods with placeholders); scrolling
+     * The shop loads (banner, deposit tip, categories, goods with placeholders); scrolling
      * to placeholders loads their goods and moves the selection; a category tap scrolls to it.
      */
     @Test
@@ -133,7 +133,7 @@ public class BookingFragmentTest {
         assertEquals("21", goods().get(first).getCat_id());
     }
 
-    /** Job 1, search: results show as the user types, a result opens its goods; empty text hides them. */
+    /** Search: results show as the user types, a result opens its goods; empty text hides them. */
     @Test
     public void searchShowsResultsAsTheUserTypes() {
         start("13800000001");
@@ -161,7 +161,7 @@ public class BookingFragmentTest {
         assertEquals("沙发", server.lastFields("Shop/goodsSearch").get("keyword"));
     }
 
-    /** Job 1: the scan button, "my deposit", a banner and a goods card open their screens. */
+    /** The scan button, "my deposit", a banner and a goods card open their screens. */
     @Test
     public void buttonsBannerAndGoodsOpenTheirScreens() {
         start("13500005555");

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the success page opens the order list on its first tab (no "type"). */
+/** The success page opens the order list on its first tab (no "type"). */
 @RunWith(RobolectricTestRunner.class)
 public class ComfirmOrderSuccessActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 2: confirming the order of ticked cart rows (Order/temporary with the default address),
+ * Confirming the order of ticked cart rows (Order/temporary with the default address),
  * picking the address and the invoice title, submitting (Order/submitOrder) and paying by the
  * Geli wallet's password or by WeChat (Pay/submitPay).
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the cart tab (as MainActivity hosts it) against the stand-in: the login button when
+ * The cart tab (as MainActivity hosts it) against the stand-in: the login button when
  * logged out; rows and deposit quota; ticking and its total; edit mode with quantity changes
  * (500 -> low_stocks, row reverted) and deleting; checkout within and over the quota, which is
  * asked again on EventBus 1003; goods detail; reloading on EventBus 1002.

@@ -65,7 +65,7 @@ public class AddressManagerActivityTest {
         return list.getChildAt(row).findViewById(id);
     }
 
-    /** Job 2: none -> the empty view; added ones are listed after a pull; a row is picked in pick mode; add opens the editor. */
+    /** None -> the empty view; added ones are listed after a pull; a row is picked in pick mode; add opens the editor. */
     @Test
     public void listsPicksAndAdds() {
         AddressManagerActivity activity = Robolectric.buildActivity(AddressManagerActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class AddressManagerActivityTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** Job 2: a row's box makes it the default; its delete asks first, then the list reloads. */
+    /** A row's box makes it the default; its delete asks first, then the list reloads. */
     @Test
     public void setsDefaultAndDeletes() {
         addAddress(userId, "张三", "440305004", 0);

@@ -87,7 +87,7 @@ public class EditAddressActivityTest {
         assertTrue(!dialog.isShowing());
     }
 
-    /** Job 3, add: the form with a region picked down to the street is saved, and the screen closes with OK. */
+    /** Add: the form with a region picked down to the street is saved, and the screen closes with OK. */
     @Test
     public void addsAnAddress() {
         open(new Intent().putExtra("type", 0));
@@ -110,7 +110,7 @@ public class EditAddressActivityTest {
         assertEquals("广东省深圳市南山区粤海街道科技园1号", AddressManagerActivityTest.stored(userId).get(0).getAddr_detail());
     }
 
-    /** Job 3, the save checks in their order, and the contacts permission refused. */
+    /** The save checks in their order, and the contacts permission refused. */
     @Test
     public void checksTheFormBeforeSaving() {
         open(new Intent().putExtra("type", 0));
@@ -140,7 +140,7 @@ public class EditAddressActivityTest {
         assertEquals(activity.getString(R.string.deny_permission), AppTestSupport.lastToast());
     }
 
-    /** Job 3, edit mode: the address is shown, saved with its id, and deleted after the confirm. */
+    /** Edit mode: the address is shown, saved with its id, and deleted after the confirm. */
     @Test
     public void editsAndDeletesAnAddress() {
         AddressManagerActivityTest.addAddress(userId, "张三", "440305004", 0);

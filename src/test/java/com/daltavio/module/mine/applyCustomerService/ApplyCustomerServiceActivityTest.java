@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: applying for after-sale service on a signed order: the three input checks in their order
+ * Applying for after-sale service on a signed order: the three input checks in their order
  * (picture, contact, phone), the problem type sent one-based, and the multipart request the
  * stand-in stores.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: applying for a refund of a paid order: the amount shown, the refund type that must be
+ * Applying for a refund of a paid order: the amount shown, the refund type that must be
  * picked first, the optional description, and the stand-in's refusal for an order it cannot refund.
  */
 @RunWith(RobolectricTestRunner.class)

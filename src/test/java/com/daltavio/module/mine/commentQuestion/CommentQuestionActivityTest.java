@@ -28,7 +28,7 @@ public class CommentQuestionActivityTest {
         server = AppTestSupport.setUp();
     }
 
-    /** Job 7: the articles are listed; a row opens its page in WebViewActivity. */
+    /** The articles are listed; a row opens its page in WebViewActivity. */
     @Test
     public void listsQuestionsAndOpensOne() {
         CommentQuestionActivity activity = Robolectric.buildActivity(CommentQuestionActivity.class).setup().get();

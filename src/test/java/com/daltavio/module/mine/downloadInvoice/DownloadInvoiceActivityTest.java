@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: sending an order's issued invoice to an e-mail address; the stand-in refuses a malformed
+ * Sending an order's issued invoice to an e-mail address; the stand-in refuses a malformed
  * address and the screen stays.
  */
 @RunWith(RobolectricTestRunner.class)

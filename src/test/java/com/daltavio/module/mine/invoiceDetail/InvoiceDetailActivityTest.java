@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: an order's invoice from the stand-in: issued once the order is signed (view and download
+ * An order's invoice from the stand-in: issued once the order is signed (view and download
  * open their screens), waiting before that, and refused for an order made without an invoice.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: an order's logistics timeline from the stand-in: the header, the steps newest first (the
+ * An order's logistics timeline from the stand-in: the header, the steps newest first (the
  * first with the dot, the last without the line), the empty message before it ships, and a failed
  * load that a reload recovers from.
  */

@@ -58,7 +58,7 @@ public class MineFragmentTest {
         return menu.getChildAt(position);
     }
 
-    /** Job 1: the profile is shown and cached; the grid, header and menu open their screens. */
+    /** The profile is shown and cached; the grid, header and menu open their screens. */
     @Test
     public void showsProfileAndOpensScreens() {
         AppTestSupport.signIn(server, "13800000001");
@@ -92,7 +92,7 @@ public class MineFragmentTest {
         assertEquals(SettingActivity.class.getName(), opened());
     }
 
-    /** Job 1, hotline: the CALL_PHONE answer reaches the fragment, which dials or says no. */
+    /** Hotline: the CALL_PHONE answer reaches the fragment, which dials or says no. */
     @Test
     public void hotlineDialsOnlyAfterPermission() {
         AppTestSupport.signIn(server, "13800000001");

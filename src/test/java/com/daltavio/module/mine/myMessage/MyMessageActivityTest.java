@@ -44,7 +44,7 @@ public class MyMessageActivityTest {
         return ((TextView) list.getChildAt(row).findViewById(R.id.tv_title)).getText().toString();
     }
 
-    /** Job 6: the logistics tab (cat_id 3) and the notices tab (cat_id 2), newest first; a pull reloads. */
+    /** The logistics tab (cat_id 3) and the notices tab (cat_id 2), newest first; a pull reloads. */
     @Test
     public void showsBothTabsAndRefreshes() {
         AppTestSupport.signIn(server, "13800000006");

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: the order detail against the stand-in: what it shows, the actions of each state (pay by
+ * The order detail against the stand-in: what it shows, the actions of each state (pay by
  * Geli through the pay-way picker, remind, confirm receipt, cancel) and the buttons following the
  * order's state after each one.
  */

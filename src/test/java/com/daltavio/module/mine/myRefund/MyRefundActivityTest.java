@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: the refund list and detail as the code leaves them (no request; rows it builds itself):
+ * The refund list and detail as the code leaves them (no request; rows it builds itself):
  * three rows of two goods each, each opening the detail with its two goods.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ public class ConversationActivityTest {
         server = AppTestSupport.setUp();
     }
 
-    /** Job 8: the chat kit's rong:// intent opens this screen, which shows the chat and sets the current user. */
+    /** The chat kit's rong:// intent opens this screen, which shows the chat and sets the current user. */
     @Test
     public void opensFromTheChatKitIntent() throws ReflectiveOperationException {
         String userId = AppTestSupport.signIn(server, "13800000008");

@@ -40,7 +40,7 @@ public class PersonnalSettingActivityTest {
         AppTestSupport.signIn(server, "13800000005");
     }
 
-    /** Job 5: with the storage permissions the album opens, and the picture picked is shown as the avatar. */
+    /** With the storage permissions the album opens, and the picture picked is shown as the avatar. */
     @Test
     public void picksAndShowsAnAvatar() throws IOException {
         shadowOf(MyApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -67,7 +67,7 @@ public class SettingActivityTest {
         }
     }
 
-    /** Job 4, versions: the current one is shown; no newer one -> "already the latest"; a newer one is flagged. */
+    /** Versions: the current one is shown; no newer one -> "already the latest"; a newer one is flagged. */
     @Test
     public void showsVersionAndChecksForUpdates() {
         open();
@@ -81,7 +81,7 @@ public class SettingActivityTest {
         AppTestSupport.waitUntil(() -> activity.getString(R.string.have_new_version).equals(rightText(R.id.sv_check_update)));
     }
 
-    /** Job 4, cache: its size is shown; clearing it (after the question) empties it. */
+    /** Cache: its size is shown; clearing it (after the question) empties it. */
     @Test
     public void showsAndClearsTheCache() throws IOException {
         try (FileOutputStream out = new FileOutputStream(new File(MyApplication.getInstance().getCacheDir(), "cached.bin"))) {
@@ -95,7 +95,7 @@ public class SettingActivityTest {
         assertEquals("缓存已清空", AppTestSupport.lastToast());
     }
 
-    /** Job 4, rows: the password rows, about-us, and logout (after the question) to the login screen. */
+    /** Rows: the password rows, about-us, and logout (after the question) to the login screen. */
     @Test
     public void opensRowsAndLogsOut() {
         open();

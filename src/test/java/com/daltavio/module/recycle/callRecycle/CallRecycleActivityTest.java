@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: calling a pickup. The fix and the geocoder stand-in fill the region; the input checks;
+ * Calling a pickup. The fix and the geocoder stand-in fill the region; the input checks;
  * the call (Recovery/addRecovery) and its success screen; a past call or a nearby place picked in
  * the history and choose-address screens fills the form; the explanation, the coverage list; a
  * place outside the service area (500).

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: my calls in seven tabs (recovery/recoveryList): each row's state and buttons; cancel
+ * My calls in seven tabs (recovery/recoveryList): each row's state and buttons; cancel
  * and confirm behind their dialogs; the receipt-code screens a row opens; an empty list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: a recycle point's detail from the stand-in for the current fix: distance, the scan button
+ * A recycle point's detail from the stand-in for the current fix: distance, the scan button
  * only within the recycle range, a tab and a page per floor with its machines, navigating there.
  */
 @RunWith(RobolectricTestRunner.class)

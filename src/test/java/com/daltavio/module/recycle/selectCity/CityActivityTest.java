@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 4: the city picker lists the districts of assets/address.json; "current city" goes back.
+ * The city picker lists the districts of assets/address.json; "current city" goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: uploading my receipt code: nothing picked -> its toast; a picture from the picker is
+ * Uploading my receipt code: nothing picked -> its toast; a picture from the picker is
  * previewed and sent as multipart (Recovery/userQrcode); the screen closes with its toast.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8: my receipt code (User/userQrcode) is loaded into the screen's image; without one, the
+ * My receipt code (User/userQrcode) is loaded into the screen's image; without one, the
  * stand-in's message.
  */
 @RunWith(RobolectricTestRunner.class)

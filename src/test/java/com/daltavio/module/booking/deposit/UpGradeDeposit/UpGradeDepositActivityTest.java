@@ -87,7 +87,7 @@ public class UpGradeDepositActivityTest {
         }
     }
 
-    /** Job 4: a tier paid from the balance with the password; the opener then shows the new deposit. */
+    /** A tier paid from the balance with the password; the opener then shows the new deposit. */
     @Test
     public void upgradesFromTheBalanceAndTheOpenerReloads() {
         AppTestSupport.signIn(server, "13500005555");

@@ -39,7 +39,7 @@ public class MyDepositActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 3: the deposit and bookable number show; a refund is applied for and then shown as such. */
+    /** The deposit and bookable number show; a refund is applied for and then shown as such. */
     @Test
     public void showsDepositAndAppliesForItsRefund() {
         AppTestSupport.signIn(server, "13500005555");

@@ -54,7 +54,7 @@ public class PayDepositActivityTest {
     }
 
     /**
-     * Job 5 (nothing opens these screens): the deposit for a number of pieces, then paid from the
+     * Nothing opens these screens: the deposit for a number of pieces, then paid from the
      * balance (checked by default) with the password; WeChat hands over to its absent app.
      */
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: the unit and personal title forms add a title (Invoice/addInvoice) or edit the one they
+ * The unit and personal title forms add a title (Invoice/addInvoice) or edit the one they
  * were opened with (Invoice/editInvoice), after their input checks.
  */
 @RunWith(RobolectricTestRunner.class)

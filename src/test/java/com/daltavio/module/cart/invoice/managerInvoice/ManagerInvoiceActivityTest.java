@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the invoice titles (Invoice/InvoiceList) under the "no invoice" row: picking one or none,
+ * The invoice titles (Invoice/InvoiceList) under the "no invoice" row: picking one or none,
  * adding and editing through DrawUpInvoiceActivity, deleting after a confirm (Invoice/delInvoice).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the bank cards screen (opened from the wallet with no extras). The server keeps no bank
+ * The bank cards screen (opened from the wallet with no extras). The server keeps no bank
  * cards, so the list is empty; adding one opens the bind-card screen, whose button only says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 4: from the clause screen to binding a Geli pay account (account + the password typed on
+ * From the clause screen to binding a Geli pay account (account + the password typed on
  * the pop-up number keyboard, pay/bindGeliPay) and back with RESULT_OK; unbinding it
  * (Pay/removeGeliPay); the code's empty-field checks and the server's refusals.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 1: the wallet home shows the balance from Pay/wallet, hands the bind state to the withdraw
+ * The wallet home shows the balance from Pay/wallet, hands the bind state to the withdraw
  * and detail screens, opens the bank cards, and reloads on EventBus 1004.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: after a withdrawal, the completion screen with its title; its button returns.
+ * After a withdrawal, the completion screen with its title; its button returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresentCompletionActivityTest {

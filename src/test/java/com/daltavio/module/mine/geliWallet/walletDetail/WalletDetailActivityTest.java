@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: the wallet records in three tabs (all, money out, money in), a page of 10 at a time from
+ * The wallet records in three tabs (all, money out, money in), a page of 10 at a time from
  * pay/tradingRecord, newest first; an empty first page shows the empty tip, a failure the network
  * error with its reload.
  */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 3: withdrawing to WeChat (Wxpay/wxCash) or to the Geli account with its pay password
+ * Withdrawing to WeChat (Wxpay/wxCash) or to the Geli account with its pay password
  * (Pay/submitCash), the code's checks before sending, the server's refusals, and binding WeChat
  * from the screen through WXEntryActivity.
  */
