@@ -18,9 +18,9 @@ import java.util.Map;
 public class CooperateModel extends BaseModel {
 
   /** 获取街道 */
-  public void loadStreets(String provinceId, String cityId, BaseObserver<List<StreetEntity>> observer) {
+  public void loadStreets(String userId, String areaId, BaseObserver<List<StreetEntity>> observer) {
     api
-        .getStreets(provinceId,cityId)
+        .getStreets(userId,areaId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

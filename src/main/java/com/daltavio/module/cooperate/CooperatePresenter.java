@@ -30,8 +30,8 @@ public class CooperatePresenter extends BasePresenter {
     return new CooperateModel();
   }
 
-  public void requestStreets(String provinceId, String cityId) {
-    ((CooperateModel) model).loadStreets(provinceId, cityId, new BaseObserver<List<StreetEntity>>(this) {
+  public void requestStreets(String userId, String areaId) {
+    ((CooperateModel) model).loadStreets(userId, areaId, new BaseObserver<List<StreetEntity>>(this) {
       @Override
       protected void onSuccess(List<StreetEntity> streetEntities) {
         ((CooperateView) view).onSuccess("Success");

@@ -528,10 +528,10 @@ public class BookingFragment extends MVPFragment implements BookingView {
                     // title adapter index.
                     for (Object ent : titleAdapter.getAllData()) {
                         if (ent instanceof ShopInfoEntity.CatEntity) {
-                            ShopInfoEntity.CatEntity bagCat = (ShopInfoEntity.CatEntity) ent;
+                            ShopInfoEntity.CatEntity bigCat = (ShopInfoEntity.CatEntity) ent;
 
                             // Only top-level titles (level 0) are matched.
-                            if (bagCat.getLevel() == 0 && Integer.valueOf(bagCat.getCat_id()) == touchSelect.bigId) {
+                            if (bigCat.getLevel() == 0 && Integer.valueOf(bigCat.getCat_id()) == touchSelect.bigId) {
                                 scrollTitleTo(pos);
                                 return;
                             }
@@ -547,12 +547,12 @@ public class BookingFragment extends MVPFragment implements BookingView {
             // The argument is a title position. Centering happens only when the big category
             // differs from the last selected one, so scrolling inside one category does not
             // re-center on every tick.
-            void scrollTitleTo(int targetPercent){
+            void scrollTitleTo(int titlePos){
                 if (userTouching == true) {
                     // 滚动大分类列表
                     if (!(lastSelect.bigId == clickSelect.bigId)) {   //判断当前大分类是不是上次选中的大分类
                         //滚动到两个position的中间
-                        centerItem(ervBookingGoodsTitle.getRecyclerView(), targetPercent);
+                        centerItem(ervBookingGoodsTitle.getRecyclerView(), titlePos);
                     }
 
                     titleAdapter.notifyDataSetChanged();
@@ -563,16 +563,15 @@ public class BookingFragment extends MVPFragment implements BookingView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE. Here it finishes a scroll left
-                // pending by scrollToPosition.
-                if (newState == 0 && scrollPending) {
+                // Going idle finishes a scroll left pending by scrollToPosition.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && scrollPending) {
                     scrollPending = false;
                     scrollToPosition(recyclerView, scrollTarget);
                 }
 
 
                 // state 为空闲或拖动状态时进行商品的加载操作
-                if (newState == 1 || newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_IDLE) {
                     LinearLayoutManager layout = (LinearLayoutManager) recyclerView.getLayoutManager();
                     if (layout.findFirstVisibleItemPosition() < 0) return;
                     for (int position = layout.findFirstVisibleItemPosition(); position < (layout.findLastVisibleItemPosition() + 1); position++) {
@@ -627,9 +626,9 @@ public class BookingFragment extends MVPFragment implements BookingView {
                     //监听到点击搜索
                     // 关闭键盘
                     KeyboardUtil.hideKeyboard(context);
-                    String address = etInputAddress.getText().toString().trim();
-                    if (!TextUtils.isEmpty(address)) {
-                        ((BookingPresenter) presenter).loadSearchGoods(address);
+                    String keyword = etInputAddress.getText().toString().trim();
+                    if (!TextUtils.isEmpty(keyword)) {
+                        ((BookingPresenter) presenter).loadSearchGoods(keyword);
 
 
                     }

@@ -18,8 +18,8 @@ public class BookingModel extends BaseModel {
         .subscribe(observer);
   }
 
-  public void fetchGoods(String incats, String outcats, BaseObserver observer) {
-    api.getGoodsByCategory(incats, outcats)
+  public void fetchGoods(String userId, String catId, BaseObserver observer) {
+    api.getGoodsByCategory(userId, catId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(observer);

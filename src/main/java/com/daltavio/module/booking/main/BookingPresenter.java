@@ -51,13 +51,13 @@ public class BookingPresenter extends BasePresenter {
     });
   }
 
-  public void loadGoods(String incats, final String outcats) {
+  public void loadGoods(String userId, final String catId) {
     final BookingModel currentModel = (BookingModel) this.model;
-    // outcats is handed back with the result as the catId argument of showGoods.
-    currentModel.fetchGoods(incats, outcats, new BaseObserver<List<ShopInfoEntity.GoodsEntity>>(this) {
+    // catId is handed back with the result to showGoods.
+    currentModel.fetchGoods(userId, catId, new BaseObserver<List<ShopInfoEntity.GoodsEntity>>(this) {
       @Override
       protected void onSuccess(List<ShopInfoEntity.GoodsEntity> data) {
-        ((BookingView) view).showGoods(data, outcats);
+        ((BookingView) view).showGoods(data, catId);
       }
 
       @Override
@@ -180,8 +180,8 @@ public class BookingPresenter extends BasePresenter {
     if (cartEntityList != null && cartEntityList.size() > 0) {
       for (ShopInfoEntity.CatEntity item : cartEntityList) {
         if (item.getSmallCartList().size() > 0) {
-          for (ShopInfoEntity.CatEntity shopInfoEntity : item.getSmallCartList()) {
-            names.put(Integer.valueOf(shopInfoEntity.getCat_id()), item.getCat_name() + " — " + shopInfoEntity.getCat_name());
+          for (ShopInfoEntity.CatEntity subCat : item.getSmallCartList()) {
+            names.put(Integer.valueOf(subCat.getCat_id()), item.getCat_name() + " — " + subCat.getCat_name());
           }
         } else {
           names.put(Integer.valueOf(item.getCat_id()), item.getCat_name());

@@ -15,7 +15,7 @@ public interface BookingView extends BaseView {
   void showSearchResults(List<SearchGoodEntity> results);
 
   /**
-   * catId receives the outcats value that was passed to loadGoods.
+   * catId is the one that was passed to loadGoods.
    */
   void showGoods(List<ShopInfoEntity.GoodsEntity> goods, String catId);
 

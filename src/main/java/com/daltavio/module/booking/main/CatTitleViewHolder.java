@@ -31,8 +31,8 @@ public class CatTitleViewHolder extends BaseViewHolder<Object> {
         super(parent, R.layout.item_view_title);
         this.fragment = fragment;
         this.context = context;
-        sortList = (EasyRecyclerView) $(R.id.erv_shopdetails_sorttitle_list);
-        titleCheckBox = (CheckBox) $(R.id.cb_shopdetails_sort_title);
+        sortList = $(R.id.erv_shopdetails_sorttitle_list);
+        titleCheckBox = $(R.id.cb_shopdetails_sort_title);
         line = $(R.id.v_line);
 
         sortList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -61,8 +61,8 @@ public class CatTitleViewHolder extends BaseViewHolder<Object> {
         // fresh instead of using the filter captured below.
         subAdapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int str) {
-                final ShopInfoEntity.CatEntity entity = (ShopInfoEntity.CatEntity) subAdapter.getItem(str);
+            public void onItemClick(int position) {
+                final ShopInfoEntity.CatEntity entity = (ShopInfoEntity.CatEntity) subAdapter.getItem(position);
                 // i follows the position in fragment.getGoods(), so the scroll target is the index
                 // of the first matching goods item.
                 int i = 0;

@@ -89,7 +89,7 @@ public class UpGradeDepositActivity extends MVPActivity<UpGradeDepositPresenter>
     protected void initListener() {
         mPayWayView.setOnPayTypeChangeListener(new PayWayView.OnPayTypeChangeListener() {
             @Override
-            public void onPayTypeChanged(int type, boolean isChecked, String orderSn) {
+            public void onPayTypeChanged(int type, boolean geliBound, String geliAccount) {
                 payType = type;
             }
         });

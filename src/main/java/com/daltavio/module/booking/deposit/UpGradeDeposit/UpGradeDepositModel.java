@@ -17,9 +17,9 @@ public class UpGradeDepositModel extends PayModel {
                 .subscribe(mObserver);
     }
 
-    protected void requestPay(String userId,String orderId,BaseObserver<String> mObserver) {
+    protected void requestPay(String userId,String money,BaseObserver<String> mObserver) {
         // Same threading as fetchUpGradeInfo, so the pay result also arrives on the main thread.
-        api.payDeposit(userId,orderId)
+        api.payDeposit(userId,money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(mObserver);

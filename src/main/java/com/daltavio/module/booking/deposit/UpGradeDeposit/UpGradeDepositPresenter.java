@@ -70,8 +70,8 @@ public class UpGradeDepositPresenter extends BasePresenter {
         return baseEntityList;
     }
 
-    protected void pay(final String userId,final String orderId) {
-        ((UpGradeDepositModel)model).requestPay(userId,orderId,new BaseObserver<String>(this) {
+    protected void pay(final String userId,final String money) {
+        ((UpGradeDepositModel)model).requestPay(userId,money,new BaseObserver<String>(this) {
             @Override
             protected void onSuccess(String result) {
                 // An empty result counts as a failed payment and is reported with code 0.
@@ -108,8 +108,8 @@ public class UpGradeDepositPresenter extends BasePresenter {
     /**
      * The view's onSuccess gets a fixed message rather than anything from the response.
      */
-    protected void payByBalance(String userId, String orderId, String orderRequestTypemPassword, String mPassword) {
-        ((UpGradeDepositModel)model).requestPay(userId,orderId,orderRequestTypemPassword,mPassword,new BaseObserver<EmptyEntity>(this) {
+    protected void payByBalance(String userId, String orderId, String payType, String password) {
+        ((UpGradeDepositModel)model).requestPay(userId,orderId,payType,password,new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity result) {
                 ((UpGradeDepositView) view).onSuccess("geli_pay_success");

@@ -162,8 +162,7 @@ public class PayDepositNextStepActivity extends MVPActivity<PayDepositNextStepPr
             return;
         }
 
-        PayType payType = selectedPayType;
-        if (payType != PayType.Pay_UnSelect) {
+        if (selectedPayType != PayType.Pay_UnSelect) {
             // The dialog shows the formatted text of tvPayAmount, not the raw price.
             InputPasswordDialog dialog = new InputPasswordDialog(this, tvPayAmount.getText().toString());
             dialog.setPasswordInputListener(new InputPasswordDialog.OnPasswordInputListener() {

@@ -12,10 +12,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class PayDepositNextStepModel extends PayModel {
     /**
-     * The presenter passes the user id as strOrderId and the deposit price as strValue.
+     * money is the deposit price.
      */
-    protected void requestPayment(String strOrderId, String strValue, BaseObserver<String> observer) {
-        api.payDeposit(strOrderId, strValue)
+    protected void requestPayment(String userId, String money, BaseObserver<String> observer) {
+        api.payDeposit(userId, money)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
