@@ -16,5 +16,5 @@ public interface ComfirmOrderView extends BaseView {
 
     void geliPayFailed();
 
-    void submitOrderSuccess(String baseEntity);
+    void submitOrderSuccess(String result);
 }

@@ -89,7 +89,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     private String invoiceId = "";
     private String cartId="";
     /**
-     * Starts at 2, so WeChat is used until PayWayView reports a change. showError starts no
+     * Starts at 2, so WeChat is used until PayWayView reports a change. startPayment starts no
      * payment for values other than 2 or 3.
      */
     private int payType = 2;
@@ -141,7 +141,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     protected void initListener() {
         pwv.setOnPayTypeChangeListener(new PayWayView.OnPayTypeChangeListener() {
             @Override
-            public void onPayTypeChanged(int payType, boolean isHaveDiscount, String discountString) {
+            public void onPayTypeChanged(int payType, boolean geliBound, String geliAccount) {
                 ConfirmOrderActivity.this.payType = payType;
             }
         });
@@ -267,7 +267,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
     }
 
     @Override
-    public void showOrderLoading() {
+    public void openOrderList() {
         // Opens the order list with type 1 and closes this screen. The presenter calls this after
         // a password payment fails, when the order already exists.
         Bundle bundle = new Bundle();
@@ -281,7 +281,7 @@ public class ConfirmOrderActivity extends MVPActivity implements ConfirmOrderVie
      * payType.
      */
     @Override
-    public void showError(final String orderId) {
+    public void startPayment(final String orderId) {
         if (payType == 3) {
             // The dialog shows the bottom total text, currency symbol included.
             final InputPasswordDialog dialog = new InputPasswordDialog(this, totalAmount.getText().toString().trim());

@@ -42,8 +42,8 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Order
             @Override
             protected void onSuccess(String result) {
                 view.onSuccess("Success");
-                // The submit result is the order id. showError uses it to start payment.
-                view.showError(result);
+                // The submit result is the order id. startPayment uses it to start payment.
+                view.startPayment(result);
             }
 
             @Override
@@ -80,9 +80,9 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView, Order
             @Override
             protected void onFailure(int type, String msg) {
                 view.onFailure(type, msg);
-                // After the failure is reported, showOrderLoading moves to the order list, because
+                // After the failure is reported, openOrderList moves to the order list, because
                 // the order was already created.
-                view.showOrderLoading();
+                view.openOrderList();
             }
         });
     }

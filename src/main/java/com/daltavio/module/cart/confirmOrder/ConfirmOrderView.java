@@ -9,11 +9,11 @@ import com.daltavio.module.base.BaseView;
  */
 public interface ConfirmOrderView extends BaseView {
     /**
-     * Callbacks for the confirm-order screen: loading, the loaded order, WeChat payment data and
-     * an error message each have their own method.
+     * Callbacks for the confirm-order screen: opening the order list, the loaded order, WeChat
+     * payment data and starting payment for a new order each have their own method.
      */
-    void showOrderLoading();
+    void openOrderList();
     void showConfirmOrder(ComfrimOrderEntity entity);
     void showWeChatPay(WeChatPayEntity wechat);
-    void showError(String message);
+    void startPayment(String orderId);
 }

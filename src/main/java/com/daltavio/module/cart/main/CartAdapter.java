@@ -87,8 +87,8 @@ public class CartAdapter extends RecyclerView.Adapter {
     /**
      * 购物车状态变化通知
      */
-    public void onCartChanged(CartEntity.CartRes item, int position, int oldNum, int newNum) {
-        fragment.changeNumber(item, position, oldNum, newNum);
+    public void onCartChanged(CartEntity.CartRes item, int flag, int position, int lastNumber) {
+        fragment.changeNumber(item, flag, position, lastNumber);
     }
 
     /**

@@ -344,26 +344,26 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
 
                 // Checked cart ids are joined with commas: ids 7 and 9 give "7,9". The same string
                 // is used for the delete request and for the confirm screen.
-                StringBuilder items = new StringBuilder();
+                StringBuilder cartIds = new StringBuilder();
 
                 for (BaseEntity item : cartItems) {
                     if (item.isCheck()) {
-                        if (items.length() > 0) {
-                            items.append(",");
+                        if (cartIds.length() > 0) {
+                            cartIds.append(",");
                         }
-                        items.append(((CartEntity.CartRes) item.getData()).getCart_id());
+                        cartIds.append(((CartEntity.CartRes) item.getData()).getCart_id());
                     }
                 }
 
                 // With nothing checked, a toast is shown and no request is sent.
-                if (items.length() <= 0) {
+                if (cartIds.length() <= 0) {
                     ToastUtils.showToast(getString(R.string.please_choose_tableware_to_continue));
                     return;
                 }
 
                 if (editMode) {
                     showLoading();
-                    presenter.deleteCart(MyApplication.getInstance().getCurrentUserId(), String.valueOf(items));
+                    presenter.deleteCart(MyApplication.getInstance().getCurrentUserId(), String.valueOf(cartIds));
                 } else {
 
                     if (needDeposit) {
@@ -373,7 +373,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
                         // request code 101.
                         if (availableQuantity >= checkedNumber) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("cart_id", String.valueOf(items));
+                            bundle.putString("cart_id", String.valueOf(cartIds));
                             openActivity(bundle, ConfirmOrderActivity.class);
                         } else {
                             TipDialog dialog = new TipDialog(context, getString(R.string.current_can_booking_number, availableQuantity), getString(R.string.cancel), getString(R.string.apply_upgrade));
@@ -396,7 +396,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
 
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString("cart_id", String.valueOf(items));
+                        bundle.putString("cart_id", String.valueOf(cartIds));
                         openActivity(bundle, ConfirmOrderActivity.class);
                     }
 

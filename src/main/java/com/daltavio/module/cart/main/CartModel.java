@@ -13,16 +13,16 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CartModel extends BaseModel {
 
-    protected void checkUpgrade(String token, BaseObserver<UpGradeEntity> observer) {
-        api.increaseDeposit(token)
+    protected void checkUpgrade(String userId, BaseObserver<UpGradeEntity> observer) {
+        api.increaseDeposit(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
 
-    public void loadCart(String token, BaseObserver observer) {
-        api.getCartList(token)
+    public void loadCart(String userId, BaseObserver observer) {
+        api.getCartList(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -31,10 +31,10 @@ public class CartModel extends BaseModel {
     /**
      * 改变数量
      */
-    public void changeGoodsNumber(String token, String cart_id, String goods_id, int directions, int quantity_number, BaseObserver observer) {
-        // The arguments are passed to the API unchanged. Neither directions nor quantity_number is
+    public void changeGoodsNumber(String userId, String cart_id, String areaId, int cartNumber, int cartType, BaseObserver observer) {
+        // The arguments are passed to the API unchanged. Neither cartNumber nor cartType is
         // checked here.
-        api.editCartItem(token, cart_id, goods_id, directions, quantity_number)
+        api.editCartItem(userId, cart_id, areaId, cartNumber, cartType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -44,8 +44,8 @@ public class CartModel extends BaseModel {
     /**
      * 删除
      */
-    public void deleteCart(String token, String cart_id, BaseObserver observer) {
-        api.deleteCartItem(token,cart_id)
+    public void deleteCart(String userId, String cart_id, BaseObserver observer) {
+        api.deleteCartItem(userId,cart_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

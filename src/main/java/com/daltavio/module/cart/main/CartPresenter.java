@@ -28,8 +28,8 @@ public class CartPresenter extends BasePresenter {
     }
 
 
-    protected void checkUpgrade(String token) {
-        ((CartModel) model).checkUpgrade(token, new BaseObserver<UpGradeEntity>(this) {
+    protected void checkUpgrade(String userId) {
+        ((CartModel) model).checkUpgrade(userId, new BaseObserver<UpGradeEntity>(this) {
             @Override
             protected void onSuccess(UpGradeEntity upGradeEntity) {
                 // A null response produces no call to the view at all.
@@ -46,8 +46,8 @@ public class CartPresenter extends BasePresenter {
     }
 
 
-    public void loadCart(String token) {
-        ((CartModel) model).loadCart(token, new BaseObserver<CartEntity>(this) {
+    public void loadCart(String userId) {
+        ((CartModel) model).loadCart(userId, new BaseObserver<CartEntity>(this) {
             @Override
             protected void onSuccess(CartEntity entity) {
                 // showCart runs only for a non-null, non-empty list. An empty or missing list gets
@@ -73,8 +73,8 @@ public class CartPresenter extends BasePresenter {
     /**
      * 改变商品数量
      */
-    public void changeGoodsNumber(String token, String cart_id, String goods_id, int directions, int quantity_number) {
-        ((CartModel) model).changeGoodsNumber(token, cart_id, goods_id, directions, quantity_number, new BaseObserver<EmptyEntity>(this) {
+    public void changeGoodsNumber(String userId, String cart_id, String areaId, int cartNumber, int cartType) {
+        ((CartModel) model).changeGoodsNumber(userId, cart_id, areaId, cartNumber, cartType, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
                 ((CartView) view).onSuccess("change_good_number_success");
@@ -96,8 +96,8 @@ public class CartPresenter extends BasePresenter {
     /**
      * 执行删除事件
      */
-    public void deleteCart(String token, String cart_id) {
-        ((CartModel) model).deleteCart(token, cart_id, new BaseObserver<EmptyEntity>(this) {
+    public void deleteCart(String userId, String cart_id) {
+        ((CartModel) model).deleteCart(userId, cart_id, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
                 ((CartView) view).onSuccess("del_cart_success");

@@ -84,18 +84,18 @@ public class ManagerInvoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     }
 
     /**
-     * When isBaseEntity is true, all rows are replaced and everything is refreshed. When false,
+     * When isClear is true, all rows are replaced and everything is refreshed. When false,
      * rows are appended and only the new range is notified; 3 rows plus 2 gives
      * notifyItemRangeInserted(3, 2).
      */
-    public void updateData(List<BaseEntity> entityList, boolean isBaseEntity) {
-        if (isBaseEntity) {
+    public void updateData(List<BaseEntity> entityList, boolean isClear) {
+        if (isClear) {
             entities.clear();
         }
         // Read after any clear so the insert start is the first new row.
         int oldSize = entities.size();
         entities.addAll(entityList);
-        if (isBaseEntity) {
+        if (isClear) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(oldSize, entityList.size());

@@ -36,8 +36,8 @@ public class ManagerInvoicePresenter extends BasePresenter<ManagerInvoiceView,Ma
         });
     }
 
-    public void deleteInvoice(String uId, final String invoice) {
-        model.deleteInvoice(uId, invoice, new BaseObserver<EmptyEntity>(this) {
+    public void deleteInvoice(String uId, final String invoiceId) {
+        model.deleteInvoice(uId, invoiceId, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity o) {
                 // The activity matches this key to show a toast and reload the list.
