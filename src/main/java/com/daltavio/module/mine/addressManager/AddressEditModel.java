@@ -58,8 +58,8 @@ public class AddressEditModel extends BaseModel {
                 .subscribe(observer);
     }
 
-    public void loadAddress(String userId, String addrId, BaseObserver observer) {
-        api.getStreets(userId, addrId)
+    public void loadStreets(String userId, String areaId, BaseObserver observer) {
+        api.getStreets(userId, areaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

@@ -35,10 +35,10 @@ public class AddressManagerPresenter extends BasePresenter {
      * Creates a new address. Success is reported as "add_address_success" and failures are passed
      * through unchanged.
      */
-    public void addAddress(String userId, final String fullName, final String contact,
+    public void addAddress(String userId, final String contact, final String mobile,
                            final String provinceId, final String cityId, final String districtId,
                            final String streetId, final String detail, int checkedStatus) {
-        ((AddressEditModel) model).saveAddress(userId, fullName, contact,
+        ((AddressEditModel) model).saveAddress(userId, contact, mobile,
                 provinceId, cityId, districtId,
                 streetId, detail, checkedStatus, new BaseObserver<EmptyEntity>(this) {
                     @Override
@@ -57,10 +57,10 @@ public class AddressManagerPresenter extends BasePresenter {
      * Same fields as addAddress plus the id of the address to update. Success is reported as
      * "edit_address_success".
      */
-    public void editAddress(String userId, final String fullName, final String contact,
+    public void editAddress(String userId, final String contact, final String mobile,
                             final String provinceId, final String cityId, final String districtId,
                             final String streetId, final String detail, int checkedStatus, String id) {
-        ((AddressEditModel) model).updateAddress(userId, fullName, contact,
+        ((AddressEditModel) model).updateAddress(userId, contact, mobile,
                 provinceId, cityId, districtId,
                 streetId, detail, checkedStatus, id,
                 new BaseObserver<EmptyEntity>(this) {
@@ -80,8 +80,8 @@ public class AddressManagerPresenter extends BasePresenter {
      * On success the view gets onSuccess first, then the street list. The cast holds because the
      * constructor only accepts an AddressManagerView.
      */
-    public void getStreets(String cityId, String districtId) {
-        ((AddressEditModel) model).loadAddress(cityId, districtId, new BaseObserver<List<StreetEntity>>(this) {
+    public void getStreets(String userId, String districtId) {
+        ((AddressEditModel) model).loadStreets(userId, districtId, new BaseObserver<List<StreetEntity>>(this) {
             @Override
             protected void onSuccess(List<StreetEntity> streetEntities) {
                 view.onSuccess("Success");

@@ -294,10 +294,10 @@ public class EditAddressActivity extends MVPActivity implements AddressManagerVi
         // empty result is sent on as null, not as an empty list.
         if (streetEntities != null && streetEntities.size() > 0) {
             List<Street> data = new ArrayList<>();
-            for (StreetEntity structure : streetEntities) {
+            for (StreetEntity streetEntity : streetEntities) {
                 Street street = new Street();
-                street.id = structure.getArea_id();
-                street.name = structure.getArea_name();
+                street.id = streetEntity.getArea_id();
+                street.name = streetEntity.getArea_name();
                 data.add(street);
             }
             streetReceiver.send(data);

@@ -19,6 +19,7 @@ import com.daltavio.utils.ImageGridAdapter;
 import com.daltavio.utils.PictureSelectorHelper;
 import com.daltavio.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -167,8 +168,7 @@ public class ApplyCustomerServiceActivity extends MVPActivity implements ApplyCu
         if (resultCode != RESULT_OK) {
             return;
         }
-        // request code of the picture chooser
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectedMedia = PictureSelector.obtainMultipleResult(data);
             showSelectedMedia(selectedMedia);
         }

@@ -108,7 +108,7 @@ public class InvoiceDetailActivity extends MVPActivity implements InvoiceDetailV
                 break;
             case R.id.tv_click_to_view:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
 
                 // The stored path is appended to the backend's upload folder to build the address
                 // handed to the system viewer.

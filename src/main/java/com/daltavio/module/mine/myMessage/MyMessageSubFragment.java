@@ -64,14 +64,14 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
         mRefLayout.setPullRefreshEnable(true);
         mRefLayout.setPullLoadEnable(true);
 
-        // This local holds the tab position, while the field of the same name holds the server
-        // type used by every later request; other positions leave the field at 0.
-        int type = getArguments().getInt("type");
+        // The field type holds the server type used by every later request; other positions leave
+        // it at 0.
+        int tabPosition = getArguments().getInt("type");
 
         // tab position -> message type sent to the server
-        if (type == 0) {
+        if (tabPosition == 0) {
             this.type = 3;
-        } else if (type == 1) {
+        } else if (tabPosition == 1) {
             this.type = 2;
         }
 

@@ -19,14 +19,15 @@ import java.util.List;
 public class MyOrderAdapter extends RecyclerView.Adapter {
 
     /**
-     * Type codes meant to match values returned by BaseEntity.getType().
+     * Order status codes, compared with an order's getOrder_status() by MyOrderHolder and
+     * MyOrderDetailActicity. typeNone is not referenced.
      */
-    public static int typeItem = 1;
-    public static int typeHeader = 2;
-    public static int typeFooter = 3;
-    public static int typeEmpty = 4;
-    public static int typeLoading = 5;
-    public static int typeError = 6;
+    public static int STATUS_WAIT_PAY = 1;
+    public static int STATUS_WAIT_DISPATCH = 2;
+    public static int STATUS_WAIT_SIGN = 3;
+    public static int STATUS_CUSTOMER_SERVICE = 4;
+    public static int STATUS_CANCELLED = 5;
+    public static int STATUS_REFUNDED = 6;
     public static int typeNone = 0;
 
     private Context context;

@@ -104,22 +104,22 @@ public class MyOrderHolder extends BaseViewHolder {
         // Replaces the nested goods rather than appending to what a recycled row showed before.
         adapter.updateList(items, true);
         // Each status shows its own button set; cancelled and refunded orders show none.
-        if (orderStatus == MyOrderAdapter.typeItem) {
+        if (orderStatus == MyOrderAdapter.STATUS_WAIT_PAY) {
             setButtonsVisible(tvCancel, tvPay);
             tvStatus.setText((context.getString(R.string.wait_pay)));
-        } else if (orderStatus == MyOrderAdapter.typeHeader) {
+        } else if (orderStatus == MyOrderAdapter.STATUS_WAIT_DISPATCH) {
             setButtonsVisible(tvRefund, tvRemindDispatch);
             tvStatus.setText((context.getString(R.string.wait_dispatch)));
-        } else if (orderStatus == MyOrderAdapter.typeFooter) {
+        } else if (orderStatus == MyOrderAdapter.STATUS_WAIT_SIGN) {
             setButtonsVisible(tvViewLogistics, tvConfirmSign);
             tvStatus.setText((context.getString(R.string.wait_sign)));
-        } else if (orderStatus == MyOrderAdapter.typeEmpty) {
+        } else if (orderStatus == MyOrderAdapter.STATUS_CUSTOMER_SERVICE) {
             setButtonsVisible(tvViewReceipt, tvViewLogistics, tvApplyService);
             tvStatus.setText((context.getString(R.string.customer_service)));
-        } else if (orderStatus == MyOrderAdapter.typeLoading) {
+        } else if (orderStatus == MyOrderAdapter.STATUS_CANCELLED) {
             setButtonsVisible();
             tvStatus.setText((context.getString(R.string.has_cancel)));
-        } else if (orderStatus == MyOrderAdapter.typeError) {
+        } else if (orderStatus == MyOrderAdapter.STATUS_REFUNDED) {
             setButtonsVisible();
             tvStatus.setText((context.getString(R.string.refund)));
         }

@@ -305,40 +305,40 @@ public class MyOrderDetailActicity extends MVPActivity implements OrderDetailVie
     public void showOrderDetail(MyOrderDetailEntity order) {
         this.order = order;
         status = order.getOrder_status();
-        // The order status is compared with MyOrderAdapter's type constants. At most one branch
+        // The order status is compared with MyOrderAdapter's STATUS_ constants. At most one branch
         // runs, and a status matching none leaves the header and buttons as they were. Cancelled
         // and refunded orders show no buttons.
-        if (status == MyOrderAdapter.typeItem) {
+        if (status == MyOrderAdapter.STATUS_WAIT_PAY) {
             tvStatus.setText(getString(R.string.wait_pay));
             tvContent.setText(R.string.your_order_has_submitted);
             mPayWayView.setVisibility(View.VISIBLE);
             llRemark.setVisibility(View.GONE);
             setButtonsVisible(tvCancel, tvPay);
-        } else if (status == MyOrderAdapter.typeHeader) {
+        } else if (status == MyOrderAdapter.STATUS_WAIT_DISPATCH) {
             tvStatus.setText(getString(R.string.wait_dispatch));
             tvContent.setText(R.string.your_order_is_packing_up);
             mPayWayView.setVisibility(View.GONE);
             llRemark.setVisibility(View.GONE);
             setButtonsVisible(tvRefund, tvRemindDispatch);
-        } else if (status == MyOrderAdapter.typeFooter) {
+        } else if (status == MyOrderAdapter.STATUS_WAIT_SIGN) {
             tvStatus.setText(getString(R.string.wait_sign));
             tvContent.setText(R.string.your_order_is_dispatching);
             setButtonsVisible(tvViewLogistics, tvConfirmSign);
             mPayWayView.setVisibility(View.GONE);
             llRemark.setVisibility(View.GONE);
-        } else if (status == MyOrderAdapter.typeEmpty) {
+        } else if (status == MyOrderAdapter.STATUS_CUSTOMER_SERVICE) {
             tvStatus.setText(getString(R.string.customer_service));
             tvContent.setText(getString(R.string.any_question_can_apply_customer_service));
             setButtonsVisible(tvViewReceipt, tvViewLogistics, tvApplyService);
             mPayWayView.setVisibility(View.GONE);
             llRemark.setVisibility(View.GONE);
-        } else if (status == MyOrderAdapter.typeLoading) {
+        } else if (status == MyOrderAdapter.STATUS_CANCELLED) {
             tvStatus.setText(R.string.has_canceled);
             tvContent.setText(R.string.order_has_canceled);
             setButtonsVisible();
             mPayWayView.setVisibility(View.GONE);
             llRemark.setVisibility(View.GONE);
-        } else if (status == MyOrderAdapter.typeError) {
+        } else if (status == MyOrderAdapter.STATUS_REFUNDED) {
             tvStatus.setText(getString(R.string.refund));
             tvContent.setText(R.string.your_order_has_refunded);
             setButtonsVisible();

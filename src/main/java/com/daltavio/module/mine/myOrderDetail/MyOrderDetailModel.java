@@ -7,16 +7,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Order detail requests. Each call subscribes the given observer to one API call, and key is the
- * first API argument. The screen passes the user id for it.
+ * Order detail requests. Each call subscribes the given observer to one API call.
  */
 public class MyOrderDetailModel extends PayModel {
     /**
      * 获取订单详情
      */
-    public void getOrderDetail(String key, String orderId, BaseObserver observer) {
+    public void getOrderDetail(String userId, String orderId, BaseObserver observer) {
         // The observer receives both the result and any error. Nothing is returned to the caller.
-        api.getOrderDetail(key, orderId)
+        api.getOrderDetail(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -25,8 +24,8 @@ public class MyOrderDetailModel extends PayModel {
     /**
      * 确认签收订单
      */
-    public void confirmSign(String key, String orderId, BaseObserver observer) {
-        api.confirmOrder(key, orderId)
+    public void confirmSign(String userId, String orderId, BaseObserver observer) {
+        api.confirmOrder(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -35,8 +34,8 @@ public class MyOrderDetailModel extends PayModel {
     /**
      * 取消订单
      */
-    public void cancelOrder(String key, String orderId, BaseObserver observer) {
-        api.cancelOrder(key, orderId)
+    public void cancelOrder(String userId, String orderId, BaseObserver observer) {
+        api.cancelOrder(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -45,8 +44,8 @@ public class MyOrderDetailModel extends PayModel {
     /**
      * 提醒发货
      */
-    public void remindDispatch(String key, String orderId, BaseObserver observer) {
-        api.remindOrder(key, orderId)
+    public void remindDispatch(String userId, String orderId, BaseObserver observer) {
+        api.remindOrder(userId, orderId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

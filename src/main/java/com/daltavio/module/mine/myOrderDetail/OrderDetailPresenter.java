@@ -99,8 +99,8 @@ public class OrderDetailPresenter extends BasePresenter {
      * Success hands the pay parameters to the view instead of calling onSuccess, so completion is
      * left to the view.
      */
-    public void payWeChat(String userId, String orderId, String price) {
-        ((MyOrderDetailModel)model).requestWeChatPay(userId, orderId, price, new BaseObserver<WeChatPayEntity>(this) {
+    public void payWeChat(String userId, String orderId, String payType) {
+        ((MyOrderDetailModel)model).requestWeChatPay(userId, orderId, payType, new BaseObserver<WeChatPayEntity>(this) {
             @Override
             protected void onSuccess(WeChatPayEntity entity) {
                 ((OrderDetailView) view).showWeChatPay(entity);
@@ -114,8 +114,8 @@ public class OrderDetailPresenter extends BasePresenter {
         });
     }
 
-    public void payGeli(String userId, String orderId, String price, String payPsw) {
-        ((MyOrderDetailModel)model).requestPay(userId, orderId, price, payPsw, new BaseObserver<EmptyEntity>(this) {
+    public void payGeli(String userId, String orderId, String payType, String payPsw) {
+        ((MyOrderDetailModel)model).requestPay(userId, orderId, payType, payPsw, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
                 ((OrderDetailView) view).onSuccess("geli_pay_success");

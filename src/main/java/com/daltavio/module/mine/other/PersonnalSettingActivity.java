@@ -25,6 +25,7 @@ import com.daltavio.utils.PictureSelectorHelper;
 import com.daltavio.utils.ToastUtils;
 import com.daltavio.widget.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -79,7 +80,7 @@ public class PersonnalSettingActivity extends MVPActivity implements EmptyView {
             case R.id.civ_avatar:
                 // From API 23, storage access must be granted at runtime before the album opens;
                 // older versions hold it from install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestStoragePermission();
                 } else {
                     PictureSelectorHelper.openPictureSelector(this);//打开相册
@@ -103,15 +104,13 @@ public class PersonnalSettingActivity extends MVPActivity implements EmptyView {
             return;
         }
 
-        // 188: 图片选择的请求码
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             // Only the first selected item is used.
             LocalMedia media = selectList.get(0);
-            boolean compressed = media.isCompressed();
             // The avatar changes only for a compressed result; an uncompressed pick is ignored.
-            if (compressed) {
+            if (media.isCompressed()) {
                 String compressPath = media.getCompressPath();
                 Log.e("SelectPicturePath:", compressPath);
 

@@ -49,7 +49,7 @@ public class SettingPresenter extends BasePresenter {
             }
         }).map(new Function<Object, String>() {
             @Override
-            public String apply(@NonNull Object disposable) throws Exception {
+            public String apply(@NonNull Object ignored) throws Exception {
                 // Clears first, then measures again, so the view shows what is left after
                 // clearing.
                 CacheUtils.clearCache(context);

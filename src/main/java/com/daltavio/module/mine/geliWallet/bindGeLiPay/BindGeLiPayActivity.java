@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -151,7 +152,7 @@ public class BindGeLiPayActivity extends MVPActivity implements BindGeLiPayView 
         bindKeyListeners(view);
         // The stored popup is the value returned by showAtLocation.
         keyboardPopup = new CustomPopup.Builder(this)
-                .setSize(-1, -2)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setContentView(view)
                 .setAnimationStyle(R.style.anim_key_board)
                 .build()
@@ -264,8 +265,8 @@ public class BindGeLiPayActivity extends MVPActivity implements BindGeLiPayView 
         listenedIds.add(R.id.n_pwd_zero);
         listenedIds.add(R.id.n_pwd_del);
 
-        for(Integer idId : listenedIds) {
-            view.findViewById(idId).setOnClickListener(listener);
+        for(Integer keyId : listenedIds) {
+            view.findViewById(keyId).setOnClickListener(listener);
         }
     }
 

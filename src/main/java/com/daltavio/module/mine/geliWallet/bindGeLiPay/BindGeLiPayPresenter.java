@@ -17,8 +17,7 @@ public class BindGeLiPayPresenter extends BasePresenter {
      */
     @Override
     protected BaseModel createModel() {
-        BaseModel model = newModel();
-        return model;
+        return newModel();
     }
 
     public BindGeLiPayPresenter(BindGeLiPayView view) {

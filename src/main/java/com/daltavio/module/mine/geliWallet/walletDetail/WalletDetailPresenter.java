@@ -32,8 +32,8 @@ public class WalletDetailPresenter extends BasePresenter {
         ((WalletDetailModel) model).requestData(uid, account_type, "" + page,
                 new BaseObserver<List<WalletDetailEntity>>(this) {
                     @Override
-                    protected void onSuccess(List<WalletDetailEntity> walletEntity) {
-                        dispatchResult(page,walletEntity);
+                    protected void onSuccess(List<WalletDetailEntity> records) {
+                        dispatchResult(page,records);
                     }
                     @Override
                     protected void onFailure(int code, String message) {
@@ -47,8 +47,7 @@ public class WalletDetailPresenter extends BasePresenter {
         List<BaseEntity> entities = new ArrayList<>();
 
         for (WalletDetailEntity walletEntity : walletList) {
-            BaseEntity walletEntity1 = new BaseEntity(0, false, false, walletEntity);
-            entities.add(walletEntity1);
+            entities.add(new BaseEntity(0, false, false, walletEntity));
         }
 
         //数据不足加载完成

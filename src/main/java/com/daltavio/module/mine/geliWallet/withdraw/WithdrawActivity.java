@@ -348,8 +348,8 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(Integer params) {
-        if (params.intValue() == 1004) {
+    public void Event(Integer event) {
+        if (event.intValue() == 1004) {
             presenter.loadWallet(MyApplication.getInstance().getCurrentUserId());
         }
     }

@@ -22,7 +22,7 @@ public class MyRecycleModel extends BaseModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
-    protected void confirmRecycle(String uid, String id, BaseObserver<EmptyEntity> observer) {
+    protected void deleteRecycle(String uid, String id, BaseObserver<EmptyEntity> observer) {
         api.deleteRecover(uid, id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

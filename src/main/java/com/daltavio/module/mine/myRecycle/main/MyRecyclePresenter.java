@@ -31,9 +31,9 @@ public class MyRecyclePresenter extends BasePresenter {
     protected void loadRecycleList(String uid, final int page) {
         ((MyRecycleModel)model).requestRecycleList(uid, "" + page, new BaseObserver<List<MyRecycleEntity>>(this) {
             @Override
-            protected void onSuccess(List<MyRecycleEntity> entity) {
+            protected void onSuccess(List<MyRecycleEntity> entities) {
                 ((MyRecycleView) view).onSuccess("Success");
-                onListLoaded(entity, page);
+                onListLoaded(entities, page);
             }
 
             @Override
@@ -44,11 +44,11 @@ public class MyRecyclePresenter extends BasePresenter {
         });
     }
     /**
-     * Calls the model's confirmRecycle with the order id. On success, the row at the given
+     * Calls the model's deleteRecycle with the order id. On success, the row at the given
      * position is removed from the view.
      */
     protected void deleteRecycle(String uid, String id, final int position) {
-        ((MyRecycleModel)model).confirmRecycle(uid, id, new BaseObserver<EmptyEntity>(this) {
+        ((MyRecycleModel)model).deleteRecycle(uid, id, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity entity) {
                 ((MyRecycleView) view).onSuccess("Success");
@@ -68,8 +68,7 @@ public class MyRecyclePresenter extends BasePresenter {
         for (MyRecycleEntity entity : entityList) {
             // Each entry is wrapped with the fixed values 0, false, false. The row holder reads
             // only getData.
-            BaseEntity baseEntity = new BaseEntity(0, false, false, entity);
-            items.add(baseEntity);
+            items.add(new BaseEntity(0, false, false, entity));
         }
         boolean isRefresh = page == 1;
         // A page with fewer than 10 entries counts as the last. For example, 7 entries close
