@@ -18,8 +18,8 @@ public class ModifyPasswordModelImpl extends BaseModel {
      * @param baseObserver
      */
     public void sendCode(String phone, BaseObserver baseObserver) {
-        String timestamp = Md5Utils.md5(phone + Md5Utils.md5("SIGN_SALT_PLACEHOLDER")); //验证码校验条件
-        api.sendAuthCode(timestamp, 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
+        String sign = Md5Utils.md5(phone + Md5Utils.md5("SIGN_SALT_PLACEHOLDER")); //验证码校验条件
+        api.sendAuthCode(sign, 2, phone).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(baseObserver);
     }
 
 

@@ -34,8 +34,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
      * The third argument is sent to the server as the "code" field. Success reports
      * "registerSuccess".
      */
-    public void register(String phone, String password, String version) {
-        model.register(phone, password, version, new BaseObserver<EmptyEntity>(this) {
+    public void register(String phone, String password, String code) {
+        model.register(phone, password, code, new BaseObserver<EmptyEntity>(this) {
             @Override
             protected void onSuccess(EmptyEntity result) {
                 view.onSuccess("registerSuccess");

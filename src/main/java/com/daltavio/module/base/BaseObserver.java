@@ -12,6 +12,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.text.ParseException;
@@ -51,8 +52,7 @@ public abstract class BaseObserver<T> implements Observer {
         if (baseEntity.getCode() == 200) {
             onSuccess(baseEntity.getData());
         } else {
-            String str = "ErrorMessage:" + GsonUtils.toJson(baseEntity);
-            Logger.logError(str);
+            Logger.logError("ErrorMessage:" + GsonUtils.toJson(baseEntity));
             onFailure(baseEntity.getCode(), baseEntity.getMessage());
         }
     }
@@ -75,16 +75,16 @@ public abstract class BaseObserver<T> implements Observer {
         if (e instanceof HttpException) {
             code = ((HttpException) e).code();
             switch (code) {
-                case 404:
+                case HttpURLConnection.HTTP_NOT_FOUND:
                     msg = context.getString(R.string.network_error);
                     break;
-                case 500:
+                case HttpURLConnection.HTTP_INTERNAL_ERROR:
                     msg = context.getString(R.string.network_error);
                     break;
-                case 503:
+                case HttpURLConnection.HTTP_UNAVAILABLE:
                     msg = context.getString(R.string.network_error);
                     break;
-                case 504:
+                case HttpURLConnection.HTTP_GATEWAY_TIMEOUT:
                     msg = context.getString(R.string.network_error);
                     break;
             }

@@ -46,8 +46,8 @@ public class LoginPresenter extends BasePresenter {
      *
      * @param phone
      */
-    public void sendVerifyCode(String phone, int key) {
-        ((LoginModel) model).sendCode(phone, key, new BaseObserver<String>(this) {
+    public void sendVerifyCode(String phone, int type) {
+        ((LoginModel) model).sendCode(phone, type, new BaseObserver<String>(this) {
             @Override
             protected void onSuccess(String entity) {
                 view.onSuccess("getCodeSuccess");
@@ -64,10 +64,10 @@ public class LoginPresenter extends BasePresenter {
      * 登陆
      *
      * @param phone
-     * @param password
+     * @param code
      */
-    public void loginByPassword(String phone, String password) {
-        ((LoginModel) model).loginByPhoneCode(phone, password, new BaseObserver<UserEntity>(this) {
+    public void loginByPhoneCode(String phone, String code) {
+        ((LoginModel) model).loginByPhoneCode(phone, code, new BaseObserver<UserEntity>(this) {
             @Override
             protected void onSuccess(UserEntity entity) {
                 if (entity != null) {
@@ -84,7 +84,7 @@ public class LoginPresenter extends BasePresenter {
         });
     }
 
-    public void loginByCode(String mobile, String code) {
+    public void loginByTestAccount(String mobile, String code) {
         ((LoginModel) model).loginByTestAccount(mobile, code, new BaseObserver<UserEntity>(this) {
             @Override
             protected void onSuccess(UserEntity entity) {
@@ -105,13 +105,13 @@ public class LoginPresenter extends BasePresenter {
     /**
      * 微信登陆
      *
-     * @param openId
      * @param nickname
      * @param headUrl
      * @param unionId
+     * @param openId
      */
-    public void loginByWechat(String openId, String nickname, String headUrl, String unionId) {
-        ((LoginModel) model).registerWechatUser(openId, nickname, headUrl, unionId, new BaseObserver<UserEntity>(this) {
+    public void loginByWechat(String nickname, String headUrl, String unionId, String openId) {
+        ((LoginModel) model).registerWechatUser(nickname, headUrl, unionId, openId, new BaseObserver<UserEntity>(this) {
             @Override
             protected void onSuccess(UserEntity entity) {
                 if (entity != null) {
@@ -128,12 +128,12 @@ public class LoginPresenter extends BasePresenter {
 
     /**
      * 绑定手机
+     * @param unionId
      * @param phone
      * @param code
-     * @param openId
      */
-    public void bindPhone(String phone, String code, String openId) {
-        ((LoginModel) model).bindPhone(phone, code, openId, new BaseObserver<BindPhoneEntity>(this) {
+    public void bindPhone(String unionId, String phone, String code) {
+        ((LoginModel) model).bindPhone(unionId, phone, code, new BaseObserver<BindPhoneEntity>(this) {
             @Override
             protected void onSuccess(BindPhoneEntity entity) {
                 if (entity != null) {

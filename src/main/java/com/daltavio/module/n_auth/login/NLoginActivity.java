@@ -145,9 +145,9 @@ public class NLoginActivity extends MVPActivity implements LoginView {
                 showLoading();
 
                 if (phone.equals("123654789")) {
-                    ((LoginPresenter) presenter).loginByCode(phone, code);
+                    ((LoginPresenter) presenter).loginByTestAccount(phone, code);
                 } else {
-                    ((LoginPresenter) presenter).loginByPassword(phone, code);
+                    ((LoginPresenter) presenter).loginByPhoneCode(phone, code);
                 }
                 break;
             case R.id.iv_wechat:

@@ -93,7 +93,7 @@ public class CallRecyclePresenter extends BasePresenter {
             conn.connect();
 
             // Non-200 replies and a status other than 0 end here; the view is never told.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 String result = readStream(conn.getInputStream());
                 TencentPoiItemEntity entity = GsonUtils.fromJson(result,
                         TencentPoiItemEntity.class);

@@ -32,8 +32,7 @@ public class CallRecycleSiteAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_call_recycle_site_list, parent, false);
-        BaseViewHolder holder = new CallRecycleSiteHolder(view, context);
-        return holder;
+        return new CallRecycleSiteHolder(view, context);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_choose_address, parent, false);
-        BaseViewHolder holder = new ChooseAddressHolder(view, context,activity);
-        return holder;
+        return new ChooseAddressHolder(view, context,activity);
     }
 
     @Override

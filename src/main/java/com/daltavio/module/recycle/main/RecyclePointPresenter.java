@@ -24,15 +24,14 @@ public class RecyclePointPresenter extends BasePresenter<RecyclePointView, Recyc
   }
 
   /**
-   * This is separate from createModel so a subclass can supply another RecycleModel. The casts in
-   * the load methods require the model to be one.
+   * This is separate from createModel so a subclass can supply another RecycleModel.
    */
   protected RecycleModel createRecycleModel() {
     return new RecycleModel();
   }
 
   public void loadNearbyPoints(String lng, String lat) {
-    ((RecycleModel) model).fetchNearbyPoints(lng, lat, new BaseObserver<List<NearbyRecyclePointEntity>>(this) {
+    model.fetchNearbyPoints(lng, lat, new BaseObserver<List<NearbyRecyclePointEntity>>(this) {
       @Override
       protected void onSuccess(List<NearbyRecyclePointEntity> data) {
         // The generic success callback fires before the list is delivered.
@@ -48,7 +47,7 @@ public class RecyclePointPresenter extends BasePresenter<RecyclePointView, Recyc
   }
 
   public void uploadLocation(String lng, String lat) {
-    ((RecycleModel) model).uploadLocation(lng, lat, new BaseObserver<UserLocationEntity>(this) {
+    model.uploadLocation(lng, lat, new BaseObserver<UserLocationEntity>(this) {
       @Override
       protected void onSuccess(UserLocationEntity data) {
         view.onSuccess("Success");

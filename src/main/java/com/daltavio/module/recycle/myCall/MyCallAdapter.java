@@ -27,8 +27,7 @@ public class MyCallAdapter extends RecyclerView.Adapter {
     }
 
     public BaseViewHolder createHolder(ViewGroup parent, int viewType) {
-        MyCallHolder holder = new MyCallHolder(LayoutInflater.from(context).inflate(R.layout.item_my_call_list, parent, false), context,fragment);
-        return holder;
+        return new MyCallHolder(LayoutInflater.from(context).inflate(R.layout.item_my_call_list, parent, false), context,fragment);
     }
 
     public void bindHolder(BaseViewHolder holder, int position) {

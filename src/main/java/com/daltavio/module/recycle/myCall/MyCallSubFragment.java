@@ -145,10 +145,10 @@ public class MyCallSubFragment extends MVPFragment implements MyCallView {
     }
 
     @Override
-    public void onSuccess(String type) {
-        super.onSuccess(type);
+    public void onSuccess(String method) {
+        super.onSuccess(method);
         // These keys must match the strings MyCallPresenter sends.
-        switch (type){
+        switch (method){
             case "get_list_success_but_empty_data":
                 mTipLayout.showEmpty();
                 break;

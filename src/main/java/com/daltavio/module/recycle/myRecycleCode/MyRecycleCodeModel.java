@@ -16,8 +16,8 @@ public class MyRecycleCodeModel extends BaseModel {
     /**
      * Results are delivered on the main thread, so the observer may update views directly.
      */
-    public void loadRecycleInfo(String store_id, BaseObserver observer) {
-        api.getRecoveryQrcode(store_id)
+    public void loadRecycleInfo(String userId, BaseObserver observer) {
+        api.getRecoveryQrcode(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -27,13 +27,13 @@ public class MyRecycleCodeModel extends BaseModel {
      * Repeats the request 2 s after each completion or failure, with no end, until the observer is
      * disposed.
      */
-    public void pollLoginStatus(String store_id, BaseObserver observer) {
-        api.isRecycleLogin(store_id)
+    public void pollLoginStatus(String userId, BaseObserver observer) {
+        api.isRecycleLogin(userId)
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource<?> apply(Observable<Object> flowable) throws Exception {
+                    public ObservableSource<?> apply(Observable<Object> completions) throws Exception {
                         // repeat the request every 2 seconds
-                        return flowable.flatMap(new Function<Object, ObservableSource<?>>() {
+                        return completions.flatMap(new Function<Object, ObservableSource<?>>() {
                             @Override
                             public ObservableSource<?> apply(Object o) throws Exception {
                                 return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);

@@ -7,5 +7,5 @@ public interface RecyclePointDetailView extends BaseView {
     /**
      * Called on the main thread with the loaded recycle point.
      */
-    void setRecyclePoint(RecyclePointEntity baseEntity);
+    void setRecyclePoint(RecyclePointEntity recyclePoint);
 }

@@ -17,9 +17,9 @@ public class RecyclePointFloorRightFragmentPagerAdapter extends FragmentPagerAda
      * Builds one fragment per equipment entry up front, passing its index and addr_detail. The
      * input is copied, so the page count is fixed after construction.
      */
-    public RecyclePointFloorRightFragmentPagerAdapter(FragmentManager fm, List<RecyclePointEntity.EquipmentResEntity> obj) {
+    public RecyclePointFloorRightFragmentPagerAdapter(FragmentManager fm, List<RecyclePointEntity.EquipmentResEntity> items) {
         super(fm);
-        mData.addAll(obj);
+        mData.addAll(items);
         for (int i=0; i<mData.size(); i++) {
             fragments.add(RecyclePointFloorFragment.newInstance(i, mData.get(i).getAddr_detail()));
         }

@@ -99,7 +99,7 @@ public class RecyclePointFloorRightHolder extends BaseViewHolder{
                 // The thumbnail uses the first file name, trimmed, after the upload path. The
                 // viewer list built below uses the names untrimmed.
                 ImageLoader.getInstance().loadWithProgress(context,
-                        context.getString(R.string.base_url) + "upload/images/"+addrDetail.getImg_arr().get(0).trim().toString(), ivThumbnail,
+                        context.getString(R.string.base_url) + "upload/images/"+addrDetail.getImg_arr().get(0).trim(), ivThumbnail,
                         mCircleProgressBar);
                 // For example, three images pass 3 into the total_number_zhang string.
                 tvPictureNum.setText(context.getString(R.string.total_number_zhang, addrDetail.getImg_arr().size()));

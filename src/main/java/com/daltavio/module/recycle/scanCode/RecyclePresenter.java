@@ -26,11 +26,11 @@ public class RecyclePresenter extends BasePresenter {
     }
 
     /**
-     * bucketUrl is sent as the re_number; ScanCodeActivity passes the url's last path segment
+     * reNumber is sent as the re_number; ScanCodeActivity passes the url's last path segment
      * here.
      */
-    public void loadTimeStamp(String userId, String bucketUrl) {
-        ((RecycleModel) model).submitReNumber(userId, bucketUrl, new BaseObserver<String>(this) {
+    public void loadTimeStamp(String userId, String reNumber) {
+        ((RecycleModel) model).submitReNumber(userId, reNumber, new BaseObserver<String>(this) {
             @Override
             protected void onSuccess(String data) {
                 ((ScanCodeView) view).onRecycleTimeStamp(data);

@@ -170,11 +170,11 @@ public class ScanCodeActivity extends MVPActivity implements ZBarScannerView.Res
     }
 
     @Override
-    public void onGoodsDetailId(int status) {
+    public void onGoodsDetailId(int goodsId) {
         // The int is sent as the goods_id string, e.g. 42 becomes "42"; this screen stays open.
         hideLoading();
         Bundle bundle = new Bundle();
-        bundle.putString("goods_id", String.valueOf(status));
+        bundle.putString("goods_id", String.valueOf(goodsId));
         openActivity(bundle, GoodDetailActivity.class);
     }
 

@@ -11,7 +11,7 @@ import com.daltavio.module.base.BaseView;
 public interface ScanCodeView extends BaseView {
     void onGoodsInfo(GoodsInforamtionEntity entity);
 
-    void onGoodsDetailId(int status);
+    void onGoodsDetailId(int goodsId);
 
     void onSweepCode(SweepCodeEntity entity, String bucketUrl);
 

@@ -49,10 +49,10 @@ public class ScanCodeRecycleModel extends BaseModel {
         api.isRecycleLogin(userId)
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource<?> apply(Observable<Object> objectFlowable) throws Exception {
-                        return objectFlowable.flatMap(new Function<Object, ObservableSource<?>>() {
+                    public ObservableSource<?> apply(Observable<Object> completions) throws Exception {
+                        return completions.flatMap(new Function<Object, ObservableSource<?>>() {
                             @Override
-                            public ObservableSource<?> apply(Object throwable) throws Exception {
+                            public ObservableSource<?> apply(Object completion) throws Exception {
                                 // The value 1 is ignored. Only the timing of its emission triggers
                                 // the next request.
                                 return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);

@@ -29,8 +29,8 @@ public class ScanCodeRecyclePresenter extends BasePresenter {
     public void requestRecycleSuccess(String userId, String recycleTime) {
         ((ScanCodeRecycleModel) model).uploadRecycleTime(userId, recycleTime, new BaseObserver<RecycleSuccessEntity>(this) {
             @Override
-            protected void onSuccess(RecycleSuccessEntity recycleIsLoginEntity) {
-                ((ScanCodeRecycleView) view).onRecycleSuccess(recycleIsLoginEntity);
+            protected void onSuccess(RecycleSuccessEntity recycleSuccessEntity) {
+                ((ScanCodeRecycleView) view).onRecycleSuccess(recycleSuccessEntity);
             }
 
             @Override
