@@ -114,7 +114,7 @@ public class MainActivityButtonsTest {
         update.findViewById(R.id.tv_confirm).performClick();
         assertEquals(activity.getString(R.string.download_newversion_inback), AppTestSupport.lastToast());
 
-        long download = UserPrefs.getInstance().getAppVersion(activity);
+        long download = UserPrefs.getInstance().getDownloadId(activity);
         DownloadManager manager = (DownloadManager) activity.getSystemService(DOWNLOAD_SERVICE);
         assertEquals(server.baseUrl() + "download/daltavio.apk",
                 shadowOf(shadowOf(manager).getRequest(download)).getUri().toString());

@@ -63,8 +63,8 @@ public class ChoosePayWayDialog extends Dialog {
         }
         pwv.setOnPayTypeChangeListener(new PayWayView.OnPayTypeChangeListener() {
             @Override
-            public void onPayTypeChanged(int payType, boolean hasAccountEnough, String amountAvailable) {
-                // Only payType is stored. The balance arguments are not used here.
+            public void onPayTypeChanged(int payType, boolean geliBound, String geliAccount) {
+                // Only payType is stored. geliBound and geliAccount are not used here.
                 selectedPayType = payType;
             }
         });

@@ -17,7 +17,7 @@ public class UpdatedBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         long id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-        if (id == -1 || id != UserPrefs.getInstance().getAppVersion(context)) {
+        if (id == -1 || id != UserPrefs.getInstance().getDownloadId(context)) {
             return;
         }
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);

@@ -4,9 +4,7 @@ import com.daltavio.R;
 
 /**
  * The attribute arrays AmountView and MySettingView read their styled attributes with. The views
- * read the TypedArray by position, so res/values/attrs.xml declares each view's attributes in the
- * order they are read (and with names in that same alphabetical order), which is the order of
- * these generated arrays.
+ * pick each attribute from the TypedArray by its generated R.styleable index.
  */
 public class Styleable {
 

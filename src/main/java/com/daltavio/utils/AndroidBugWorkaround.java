@@ -58,7 +58,6 @@ public class AndroidBugWorkaround {
 
         mChildOfContent.getWindowVisibleDisplayFrame(r);
         // Bottom edge of the visible window frame, which moves up when the soft keyboard shows.
-        int usableHeightSansKeyboard = r.bottom;
-        return usableHeightSansKeyboard;
+        return r.bottom;
     }
 }

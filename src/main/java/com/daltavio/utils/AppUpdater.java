@@ -107,8 +107,7 @@ public class AppUpdater {
      * 下载功能的入口  会提前获取SD卡权限后才能下载
      */
     public static void downloadWithPermission(final Context context, final String url, final String version, final String desc) {
-        Context mContext = context;
-        RxPermissions rxPermissions = new RxPermissions((BaseActivity) mContext);
+        RxPermissions rxPermissions = new RxPermissions((BaseActivity) context);
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -120,11 +119,11 @@ public class AppUpdater {
                 if (granted) {
                     // 权限申请成功
                     if (StringUtils.isNotBlank(url)) {
-                        showUpdateDialog(mContext, desc, url, version);
+                        showUpdateDialog(context, desc, url, version);
                     }
                 } else {
                     // 权限申请失败，显示权限引导界面
-                    showPermissionRationale(mContext, mContext.getString(R.string.read_write), mContext.getString(R.string.message_downloadnewapk));
+                    showPermissionRationale(context, context.getString(R.string.read_write), context.getString(R.string.message_downloadnewapk));
                 }
             }
 
@@ -191,8 +190,7 @@ public class AppUpdater {
         });
 
         // 创建TextView
-        Context context1 = context;
-        float px = DensityUtils.dpToPx(context1, 72);
+        float px = DensityUtils.dpToPx(context, 72);
         TextView textView = new TextView(context);
         textView.setText(desc);
         textView.setPadding(((int) px), ((int) px), ((int) px), ((int) px));
@@ -214,16 +212,16 @@ public class AppUpdater {
             // 安装已存在的APK
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             // 获取下载的apk文件的id
-            long appVersion = UserPrefs.getInstance().getAppVersion(context);
+            long downloadId = UserPrefs.getInstance().getDownloadId(context);
 
-            if (appVersion == -1) {
+            if (downloadId == -1) {
                 // 重新开始下载新版本
                 enqueueDownload(context, url, version);
                 ToastUtils.showToast(context.getString(R.string.download_newversion_inback));
                 return;
             }
             try {
-                Uri uri = downloadManager.getUriForDownloadedFile(appVersion);
+                Uri uri = downloadManager.getUriForDownloadedFile(downloadId);
                 installApk(MyApplication.getInstance(), uri);
             } catch (Exception e) {
                 ToastUtils.showToast(context.getString(R.string.app_installation_failed));
@@ -250,7 +248,7 @@ public class AppUpdater {
         //获取下载任务的id
         long mTaskId = downloadManager.enqueue(request);
         // 保存下载任务id
-        UserPrefs.getInstance().setAppVersion(context, mTaskId);
+        UserPrefs.getInstance().setDownloadId(context, mTaskId);
     }
 
     /**

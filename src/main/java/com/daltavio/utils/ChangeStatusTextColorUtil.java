@@ -18,10 +18,10 @@ public class ChangeStatusTextColorUtil {
     public static void changeTextColor(Activity activity) {
         // Checks run in order. Flyme and MIUI use their own flags; otherwise the standard light
         // status bar flag is used, only where isSetBar allows.
-        if (GetSystemUtils.getSystem().equals("sys_flyme")) {
+        if (GetSystemUtils.getSystem().equals(GetSystemUtils.SYS_FLYME)) {
             //flyme设置状态栏图标为深色
             setMeizuStatusBarDarkIcon(activity, true);
-        } else if (GetSystemUtils.getSystem().equals("sys_miui")) {
+        } else if (GetSystemUtils.getSystem().equals(GetSystemUtils.SYS_MIUI)) {
             //miui设置状态栏图标为深色
             setMiuiStatusBarDarkMode(activity, true);
         } else if (isSetBar()) {
@@ -33,7 +33,7 @@ public class ChangeStatusTextColorUtil {
     public static boolean isSetBar() {
         // The brand match is case-sensitive, so only brand strings containing lowercase "oppo" or
         // "vivo" are excluded.
-        return (Build.VERSION.SDK_INT >= 21) && !Build.BRAND.contains("oppo") && !Build.BRAND.contains("vivo");
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) && !Build.BRAND.contains("oppo") && !Build.BRAND.contains("vivo");
     }
 
     /**
@@ -41,7 +41,7 @@ public class ChangeStatusTextColorUtil {
      * 注意：此方法只适用于面板设置白色背景的情况
      */
     public static void android6StatusBarDarkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Also sets LAYOUT_FULLSCREEN, so content draws under the status bar. Below API 23
             // nothing changes.
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -89,7 +89,7 @@ public class ChangeStatusTextColorUtil {
             try {
                 // Reached only after the MIUI flag was applied. Failures here are ignored and do
                 // not change the result.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (dark) {
                         activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Environment;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.daltavio.R;
 
 import java.io.File;
@@ -21,7 +22,7 @@ import java.io.OutputStream;
  */
 public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
     private final Context context;
-    private String cacheDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "daltavio_images";
+    private String saveDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "daltavio_images";
 
     public ImageDownloadTask(Context context) {
         this.context = context;
@@ -43,28 +44,28 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
      */
     protected File downloadImage(String... params) {
         String url = params[0];
-        File futureStudioIcon = null;
+        File downloadedFile = null;
 
         try {
-            // Integer.MIN_VALUE for both sizes is Glide's original-size value, so the file is
-            // fetched without resizing.
-            futureStudioIcon = Glide.with(context)
+            // Both sizes are Glide's original-size value, so the file is fetched without
+            // resizing.
+            downloadedFile = Glide.with(context)
                     .load(url)
-                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return futureStudioIcon;
+        return downloadedFile;
     }
 
-    protected void saveDownloadedFile(File futureStudioIcon) {
-        if (futureStudioIcon == null) {
+    protected void saveDownloadedFile(File downloadedFile) {
+        if (downloadedFile == null) {
             return;
         }
 
-        String srcPath = futureStudioIcon.getPath();
-        copyFile(context, srcPath, cacheDir);
+        String srcPath = downloadedFile.getPath();
+        copyFile(context, srcPath, saveDir);
     }
 
     /**

@@ -17,15 +17,15 @@ import com.luck.picture.lib.config.PictureMimeType;
 public class PictureSelectorHelper {
 
     /**
-     * 打开图片选择器，selectionMode 是最多可选的图片数（maxSelectNum）
+     * 打开图片选择器，maxSelectNum 是最多可选的图片数
      */
-    public static void openPictureSelector(Activity activity, int selectionMode) {
+    public static void openPictureSelector(Activity activity, int maxSelectNum) {
 
         PictureSelector.create(activity)
 
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.picture_default_style)
-                .maxSelectNum(selectionMode)
+                .maxSelectNum(maxSelectNum)
                 .minSelectNum(0)
                 .imageSpanCount(3)
                 .selectionMode(PictureConfig.MULTIPLE)

@@ -128,18 +128,18 @@ public class UserPrefs {
     }
 
     /**
-     * 设置App版本号
+     * 设置新版本apk下载任务的id
      */
-    public void setAppVersion(Context context, long versionCode) {
-        editor.putLong("app_version", versionCode);
+    public void setDownloadId(Context context, long downloadId) {
+        editor.putLong("app_version", downloadId);
         editor.commit();
     }
 
     /**
-     * 获取App版本号
+     * 获取新版本apk下载任务的id
      */
-    public long getAppVersion(Context context) {
-        // Returns -1 when no version has been stored yet.
+    public long getDownloadId(Context context) {
+        // Returns -1 when no download id has been stored yet.
         return preferences.getLong("app_version", -1);
     }
 }

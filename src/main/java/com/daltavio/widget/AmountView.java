@@ -61,14 +61,13 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
 
         amountText.setOnClickListener(this);
 
-        // Attributes are read by position in Styleable.AmountView, so that array must keep this
-        // order: 0 button text size, 1 button width, 2 number text size, 3 number width.
+        // Each attribute is picked by its R.styleable.AmountView_* index.
         TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.AmountView);
 
-        int btnWidth = array.getDimensionPixelSize(1, 60);
-        int tvWidth = array.getDimensionPixelSize(3, 120);
-        int tvTextSize = array.getDimensionPixelSize(2, 0);
-        int btnTextSize = array.getDimensionPixelSize(0, 0);
+        int btnWidth = array.getDimensionPixelSize(R.styleable.AmountView_btnWidth, 60);
+        int tvWidth = array.getDimensionPixelSize(R.styleable.AmountView_tvWidth, 120);
+        int tvTextSize = array.getDimensionPixelSize(R.styleable.AmountView_tvTextSize, 0);
+        int btnTextSize = array.getDimensionPixelSize(R.styleable.AmountView_btnTextSize, 0);
         array.recycle();
 
         // Buttons are square, and both share one params object.

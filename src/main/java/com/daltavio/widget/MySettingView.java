@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.daltavio.R;
 import com.daltavio.res.Styleable;
 
 /**
@@ -53,20 +54,19 @@ public class MySettingView extends View {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         paint = new Paint();
         paint.setAntiAlias(true);  //抗锯齿
-        // Values are read by position in Styleable.MySettingView: 0 background, 1 left text, 2
-        // text color, 3 text size, 4 icon, 5 right text, 6 right text color, 7 right text size.
+        // Each value is picked by its R.styleable.MySettingView_* index.
         TypedArray array = context.obtainStyledAttributes(attrs,Styleable.MySettingView,defStyleAttr,0);
-        backgroundColor = array.getColor(0,Color.BLACK);
+        backgroundColor = array.getColor(R.styleable.MySettingView_backgroundColor,Color.BLACK);
 
-        leftText = (String) array.getText(1);
-        rightText = (String) array.getText(5);
-        iconResId = array.getResourceId(4,0);
-        textColor = array.getColor(2,Color.BLACK);
-        rightTextColor = array.getColor(6,Color.BLACK);
+        leftText = (String) array.getText(R.styleable.MySettingView_leftText);
+        rightText = (String) array.getText(R.styleable.MySettingView_rightText);
+        iconResId = array.getResourceId(R.styleable.MySettingView_rightIcon,0);
+        textColor = array.getColor(R.styleable.MySettingView_leftTextColor,Color.BLACK);
+        rightTextColor = array.getColor(R.styleable.MySettingView_rightTextColor,Color.BLACK);
 
         // Both text sizes default to 30 px.
-        textSize = array.getDimensionPixelSize(3,30);
-        rightTextSize = array.getDimensionPixelSize(7,30);
+        textSize = array.getDimensionPixelSize(R.styleable.MySettingView_leftTextSize,30);
+        rightTextSize = array.getDimensionPixelSize(R.styleable.MySettingView_rightTextSize,30);
 
         array.recycle();
     }

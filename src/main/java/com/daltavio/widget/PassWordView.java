@@ -89,12 +89,12 @@ public class PassWordView extends View {
         RectF rectF = new RectF(padding, padding, getWidth() - padding, getHeight() - padding);
         canvas.drawRoundRect(rectF, radius, radius, borderPaint);
         //绘制密码框的间隔线
-        int strokeW = (getWidth() - padding - padding) / 6;
+        int cellWidth = (getWidth() - padding - padding) / 6;
         Path path = new Path();
         for (int i = 0; i < 5; i++) {
             path.reset();
-            path.moveTo(padding + strokeW * (i + 1), padding);
-            path.lineTo(padding + strokeW * (i + 1), getHeight() - padding);
+            path.moveTo(padding + cellWidth * (i + 1), padding);
+            path.lineTo(padding + cellWidth * (i + 1), getHeight() - padding);
             canvas.drawPath(path, borderPaint);
         }
 
@@ -103,15 +103,15 @@ public class PassWordView extends View {
         int dotR = 0;
         // The dot radius is a fifth of the smaller of cell width and view height, so dots fit in
         // wide or short boxes.
-        if (strokeW > getHeight()) {
+        if (cellWidth > getHeight()) {
             dotR = getHeight() / 5;
         } else {
-            dotR = strokeW / 5;
+            dotR = cellWidth / 5;
         }
         //计算密码x点的间距
         for (int i = 0; i < pwdLength; i++) {
             //遍历画出每个密码点
-            int startX = padding + strokeW / 2 + strokeW * i;
+            int startX = padding + cellWidth / 2 + cellWidth * i;
             // Each dot is centred vertically and placed in the middle of its cell.
             int startY = (getHeight() - padding) / 2;
             canvas.drawCircle(startX, startY, dotR, dotPaint);

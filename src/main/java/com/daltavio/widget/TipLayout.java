@@ -145,8 +145,8 @@ public class TipLayout extends RelativeLayout {
 
     }
 
-    public void setEmptyImageResource(int errorResource) {
-        noDataImage.setImageResource(errorResource);
+    public void setEmptyImageResource(int emptyResource) {
+        noDataImage.setImageResource(emptyResource);
     }
 
     public void setEmptyText(String emptyText) {

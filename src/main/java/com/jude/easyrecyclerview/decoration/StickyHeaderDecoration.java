@@ -51,12 +51,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         // example, with 2 headers and 10 data items, position 2 becomes 0, and positions 0–1 and
         // 12 or more return early.
         if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-            int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
             ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
             int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-            if(position < itemCount) return;
-            if(position >= itemCount+dataSize) return;
-            if(position >= itemCount) position -= itemCount;
+            if(position < headerCount) return;
+            if(position >= headerCount+dataSize) return;
+            if(position >= headerCount) position -= headerCount;
         }
         int headerHeight = 0;
         // Only the first item of a group reserves space, so the header drawn above it does not
@@ -140,12 +140,12 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
             int adapterPos = parent.getChildAdapterPosition(child);
             if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-                int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
                 ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
                 int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-                if(adapterPos < itemCount) continue;
-                if(adapterPos >= itemCount+dataSize) continue;
-                if(adapterPos >= itemCount) adapterPos -= itemCount;
+                if(adapterPos < headerCount) continue;
+                if(adapterPos >= headerCount+dataSize) continue;
+                if(adapterPos >= headerCount) adapterPos -= headerCount;
             }
             if (adapterPos != RecyclerView.NO_POSITION && hasHeader(adapterPos)) {
                 long headerId = adapter.getHeaderId(adapterPos);
@@ -153,15 +153,15 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 // order.
                 if (headerId != previousHeaderId) {
                     previousHeaderId = headerId;
-                    View headerHolder = getHeaderHolder(parent, adapterPos).itemView;
+                    View header = getHeaderHolder(parent, adapterPos).itemView;
 
                     canvas.save();
                     final int left = child.getLeft();
-                    final int top = computeHeaderOffset(parent, child, headerHolder, adapterPos, layoutPos);
+                    final int top = computeHeaderOffset(parent, child, header, adapterPos, layoutPos);
                     canvas.translate(left, top);
-                    headerHolder.setTranslationX(left);
-                    headerHolder.setTranslationY(top);
-                    headerHolder.draw(canvas);
+                    header.setTranslationX(left);
+                    header.setTranslationY(top);
+                    header.draw(canvas);
                     canvas.restore();
                 }
             }
@@ -183,11 +183,11 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             for (int i = 1; i < count; i++) {
                 int adapterPositionHeader = parent.getChildAdapterPosition(parent.getChildAt(i));
                 if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-                    int itemCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+                    int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
                     int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-                    if(adapterPositionHeader < itemCount) continue;
-                    if(adapterPositionHeader >= itemCount+dataSize) continue;
-                    adapterPositionHeader -= itemCount;
+                    if(adapterPositionHeader < headerCount) continue;
+                    if(adapterPositionHeader >= headerCount+dataSize) continue;
+                    adapterPositionHeader -= headerCount;
                 }
                 if (adapterPositionHeader != RecyclerView.NO_POSITION) {
                     long nextId = adapter.getHeaderId(adapterPositionHeader);
