@@ -154,14 +154,7 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         tvToolbarTitle.setText(getString(R.string.cart));
         // The toolbar label, pay button and pull refresh are taken from editMode so a rebuilt view
         // shows the mode the fragment is still in.
-        if (editMode) {
-            tvToolbarRighttitle.setText(R.string.done);
-            tvPay.setText(getString(R.string.delete));
-            tvPay.setBackgroundColor(getResources().getColor(R.color.red_ff4b4b));
-            mRefLayout.setPullRefreshEnable(false);
-        } else {
-            tvToolbarRighttitle.setText(R.string.edit);
-        }
+        showEditMode();
 
         adapter = new CartAdapter(getContext(), this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -279,27 +272,32 @@ public class CartFragment extends MVPFragment<CartPresenter> implements CartView
         }
     }
 
+    /**
+     * Edit mode turns the pay button into delete and disables pull refresh. Leaving edit mode
+     * restores both.
+     */
+    private void showEditMode() {
+        if (editMode) {
+            tvToolbarRighttitle.setText(R.string.done);
+            tvPay.setText(getString(R.string.delete));
+            tvPay.setBackgroundColor(getResources().getColor(R.color.red_ff4b4b));
+            mRefLayout.setPullRefreshEnable(false);
+        } else {
+            tvToolbarRighttitle.setText(R.string.edit);
+            tvPay.setText(getString(R.string.to_pay));
+            tvPay.setBackgroundColor(getResources().getColor(R.color.green_64C325));
+            mRefLayout.setPullRefreshEnable(true);
+        }
+    }
+
     @OnClick({R.id.tv_toolbar_righttitle, R.id.tv_apply_upgrade, R.id.cb_check_all, R.id.tv_pay})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
             case R.id.tv_toolbar_righttitle:
 
-                // Edit mode turns the pay button into delete and disables pull refresh. Leaving
-                // edit mode restores both.
                 editMode = !editMode;
-
-                if (editMode) {
-                    tvToolbarRighttitle.setText(R.string.done);
-                    tvPay.setText(getString(R.string.delete));
-                    tvPay.setBackgroundColor(getResources().getColor(R.color.red_ff4b4b));
-                    mRefLayout.setPullRefreshEnable(false);
-                } else {
-                    tvToolbarRighttitle.setText(R.string.edit);
-                    tvPay.setText(getString(R.string.to_pay));
-                    tvPay.setBackgroundColor(getResources().getColor(R.color.green_64C325));
-                    mRefLayout.setPullRefreshEnable(true);
-                }
+                showEditMode();
 
                 // Each row carries its own edit flag, which CartHolder reads when binding to show
                 // or hide the quantity buttons. Notifying the adapter rebinds every row.
