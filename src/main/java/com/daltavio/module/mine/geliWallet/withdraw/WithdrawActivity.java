@@ -112,20 +112,25 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.length() > 0) {
-                    if (withdrawType == 1 && !wechatBound || withdrawType == 2 && !geliBound) {
-                        tvWithdraw.setEnabled(false);
-                        tvWithdraw.setBackgroundResource(R.drawable.selector_unclickable_button_green_bg);
-                    } else {
-                        tvWithdraw.setEnabled(true);
-                        tvWithdraw.setBackgroundResource(R.drawable.selector_button_green_bg);
-                    }
-                } else {
-                    tvWithdraw.setEnabled(false);
-                    tvWithdraw.setBackgroundResource(R.drawable.selector_unclickable_button_green_bg);
-                }
+                updateWithdrawButton();
             }
         });
+    }
+
+    /** The button is on with an amount typed and the chosen way bound. */
+    private void updateWithdrawButton() {
+        if (etInputAmount.getText().length() > 0) {
+            if (withdrawType == 1 && !wechatBound || withdrawType == 2 && !geliBound) {
+                tvWithdraw.setEnabled(false);
+                tvWithdraw.setBackgroundResource(R.drawable.selector_unclickable_button_green_bg);
+            } else {
+                tvWithdraw.setEnabled(true);
+                tvWithdraw.setBackgroundResource(R.drawable.selector_button_green_bg);
+            }
+        } else {
+            tvWithdraw.setEnabled(false);
+            tvWithdraw.setBackgroundResource(R.drawable.selector_unclickable_button_green_bg);
+        }
     }
 
     @Override
@@ -321,8 +326,7 @@ public class WithdrawActivity extends MVPActivity<WithdrawPresenter> implements 
                 EventBus.getDefault().post(1004);
                 wechatBound = true;
                 updateBindVisibility();
-                etInputAmount.setText(etInputAmount.getText().toString());
-                etInputAmount.setSelection(etInputAmount.getText().length());
+                updateWithdrawButton();
                 break;
         }
     }
