@@ -45,19 +45,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        // For a RecyclerArrayAdapter, items in its header and footer areas get no offset, and data
-        // positions are shifted to start at 0 to match the StickyHeaderAdapter indexing. For
-        // example, with 2 headers and 10 data items, position 2 becomes 0, and positions 0–1 and
-        // 12 or more return early.
-        if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-            int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
-            ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
-            int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-            if(position < headerCount) return;
-            if(position >= headerCount+dataSize) return;
-            if(position >= headerCount) position -= headerCount;
-        }
+        // Items in a RecyclerArrayAdapter's header and footer areas get no offset.
+        int position = dataPosition(parent, parent.getChildAdapterPosition(view));
         int headerHeight = 0;
         // Only the first item of a group reserves space, so the header drawn above it does not
         // overlap it.
@@ -66,6 +55,22 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             headerHeight = getHeaderHeight(header);
         }
         outRect.set(0, headerHeight, 0, 0);
+    }
+
+    /**
+     * For a RecyclerArrayAdapter, the rows of its header and footer areas give NO_POSITION, and
+     * data positions are shifted to start at 0 to match the StickyHeaderAdapter indexing. For
+     * example, with 2 headers and 10 data items, position 2 becomes 0, and positions 0–1 and 12 or
+     * more give NO_POSITION.
+     */
+    private int dataPosition(RecyclerView parent, int adapterPos) {
+        if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
+            int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
+            int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
+            if(adapterPos < headerCount || adapterPos >= headerCount+dataSize) return RecyclerView.NO_POSITION;
+            return adapterPos - headerCount;
+        }
+        return adapterPos;
     }
 
     /**
@@ -138,15 +143,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int layoutPos = 0; layoutPos < count; layoutPos++) {
             final View child = parent.getChildAt(layoutPos);
 
-            int adapterPos = parent.getChildAdapterPosition(child);
-            if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-                int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
-                ((RecyclerArrayAdapter) parent.getAdapter()).getFooterCount();
-                int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-                if(adapterPos < headerCount) continue;
-                if(adapterPos >= headerCount+dataSize) continue;
-                if(adapterPos >= headerCount) adapterPos -= headerCount;
-            }
+            int adapterPos = dataPosition(parent, parent.getChildAdapterPosition(child));
             if (adapterPos != RecyclerView.NO_POSITION && hasHeader(adapterPos)) {
                 long headerId = adapter.getHeaderId(adapterPos);
                 // Children that share an id draw their header once, at the first of them in layout
@@ -181,14 +178,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             final long currentId = adapter.getHeaderId(adapterPos);
             // find next view with a different header and compute the offset
             for (int i = 1; i < count; i++) {
-                int adapterPositionHeader = parent.getChildAdapterPosition(parent.getChildAt(i));
-                if (!headerDisabled && parent.getAdapter() instanceof RecyclerArrayAdapter) {
-                    int headerCount = ((RecyclerArrayAdapter) parent.getAdapter()).getHeaderCount();
-                    int dataSize = ((RecyclerArrayAdapter) parent.getAdapter()).getCount();
-                    if(adapterPositionHeader < headerCount) continue;
-                    if(adapterPositionHeader >= headerCount+dataSize) continue;
-                    adapterPositionHeader -= headerCount;
-                }
+                int adapterPositionHeader = dataPosition(parent, parent.getChildAdapterPosition(parent.getChildAt(i)));
                 if (adapterPositionHeader != RecyclerView.NO_POSITION) {
                     long nextId = adapter.getHeaderId(adapterPositionHeader);
                     if (nextId != currentId) {
