@@ -1,15 +1,10 @@
 package com.daltavio.module.recycle.myRecycleCode;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import com.daltavio.module.base.BaseModel;
 import com.daltavio.module.base.BaseObserver;
-
-import java.util.concurrent.TimeUnit;
 
 public class MyRecycleCodeModel extends BaseModel {
 
@@ -28,30 +23,7 @@ public class MyRecycleCodeModel extends BaseModel {
      * disposed.
      */
     public void pollLoginStatus(String userId, BaseObserver observer) {
-        api.isRecycleLogin(userId)
-                .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Object> completions) throws Exception {
-                        // repeat the request every 2 seconds
-                        return completions.flatMap(new Function<Object, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Object o) throws Exception {
-                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
-                            }
-                        });
-                    }
-                })
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
-                            }
-                        });
-                    }
-                })
+        repeatEveryTwoSeconds(api.isRecycleLogin(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

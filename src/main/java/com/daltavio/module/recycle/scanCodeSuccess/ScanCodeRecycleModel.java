@@ -1,9 +1,6 @@
 package com.daltavio.module.recycle.scanCodeSuccess;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import com.daltavio.module.base.BaseModel;
@@ -11,7 +8,6 @@ import com.daltavio.module.base.BaseObserver;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Network calls for the scan-recycle flow. Both subscribe on Schedulers.io() and deliver to the
@@ -46,31 +42,7 @@ public class ScanCodeRecycleModel extends BaseModel {
 
         // After each completed or failed check, waits 2000 ms and resubscribes. Nothing else stops
         // it until the subscription is disposed.
-        api.isRecycleLogin(userId)
-                .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Object> completions) throws Exception {
-                        return completions.flatMap(new Function<Object, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Object completion) throws Exception {
-                                // The value 1 is ignored. Only the timing of its emission triggers
-                                // the next request.
-                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
-                            }
-                        });
-                    }
-                })
-                .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
-                    @Override
-                    public ObservableSource<?> apply(Observable<Throwable> errors) throws Exception {
-                        return errors.flatMap(new Function<Throwable, ObservableSource<?>>() {
-                            @Override
-                            public ObservableSource<?> apply(Throwable throwable) throws Exception {
-                                return Observable.just(1).delay(2000, TimeUnit.MILLISECONDS);
-                            }
-                        });
-                    }
-                })
+        repeatEveryTwoSeconds(api.isRecycleLogin(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);
