@@ -451,25 +451,14 @@ public class CooperateFragment extends MVPFragment implements CooperateView {
      */
     private String readAddressJson() {
         StringBuilder info = new StringBuilder();
-        InputStreamReader inputStreamReader = null;
-        try {
-            AssetManager am = context.getAssets();
-            inputStreamReader = new InputStreamReader(am.open("address.json"));
-            BufferedReader br = new BufferedReader(inputStreamReader);
+        AssetManager am = context.getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open("address.json")))) {
             String line;
             while ((line = br.readLine()) != null) {
                 info.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (inputStreamReader != null) {
-                try {
-                    inputStreamReader.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return info.toString();
