@@ -580,11 +580,13 @@ public interface ApiService {
    * 获取消息列表
    * @param userId
    * @param catId
+   * @param page
    * @return
    */
   @FormUrlEncoded
   @POST("Message/messageList")
-  Observable<BaseWebEntity<List<MessageEntity>>> getMessageList(@Field("user_id") String userId, @Field("cat_id") String catId);
+  Observable<BaseWebEntity<List<MessageEntity>>> getMessageList(@Field("user_id") String userId, @Field("cat_id") String catId,
+                                                                @Field("page") int page);
 
   /**
    * 个人中心-获取物流信息

@@ -206,6 +206,15 @@ public final class BackendStandIn {
         return (String) control("user", args);
     }
 
+    /** Adds a message of this category (3 logistics, 2 notices) to this phone's account. */
+    public void addMessage(String phone, String catId, String title) {
+        Map<String, String> args = new LinkedHashMap<>();
+        args.put("phone", phone);
+        args.put("cat_id", catId);
+        args.put("title", title);
+        control("message", args);
+    }
+
     /** The fields of the last request to this path (any case), null if none came. */
     @SuppressWarnings("unchecked")
     public Map<String, String> lastFields(String path) {

@@ -190,9 +190,10 @@ final class MineEndpoints {
     // ---- messages ----
 
     /**
-     * Message/messageList {user_id, cat_id (3 logistics, 2 notices)} -> [MessageEntity {msg_id,
-     * cat_id, title, content, add_time}], newest first: the seed's messages of that category and
-     * the user's own (under "messages"); 404 when there is none.
+     * Message/messageList {user_id, cat_id (3 logistics, 2 notices), page (from 1)} ->
+     * [MessageEntity {msg_id, cat_id, title, content, add_time}], newest first, the orders' page
+     * size a page: the seed's messages of that category and the user's own (under "messages");
+     * 404 when there is none.
      */
     private Object messageList(Req r) {
         Map<String, Object> user = s.user(r);
@@ -209,7 +210,9 @@ final class MineEndpoints {
             throw new Fail(404, "暂无消息");
         }
         rows.sort(Comparator.comparingLong(m -> -lng(m, "add_time")));
-        return rows;
+        int page = Math.max(1, r.intOf("page", 1));
+        int from = Math.min(rows.size(), (page - 1) * OrderEndpoints.PAGE_SIZE);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), page * OrderEndpoints.PAGE_SIZE)));
     }
 
     // ---- common questions ----

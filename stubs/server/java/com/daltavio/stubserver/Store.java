@@ -102,6 +102,15 @@ final class Store {
                 }
                 Map<String, Object> user = userByPhone(phone);
                 return str(user == null ? newUser(phone) : user, "user_id");
+            case "message":
+                Map<String, Object> message = new LinkedHashMap<>();
+                message.put("msg_id", nextId());
+                message.put("cat_id", args.get("cat_id"));
+                message.put("title", args.get("title"));
+                message.put("content", args.get("title"));
+                message.put("add_time", now());
+                ((List<Object>) userByPhone(phone).computeIfAbsent("messages", k -> new ArrayList<>())).add(message);
+                return null;
             case "lastfields":
                 return lastFields.get(BackendStandIn.key(args.get("path")));
             default:

@@ -7,10 +7,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class MyMessageModel extends BaseModel {
-    public void fetchMessages(String userId, String type, BaseObserver observer) {
+    public void fetchMessages(String userId, String type, int page, BaseObserver observer) {
         // Results reach the observer on the main thread, so its callbacks may update views
         // directly.
-        api.getMessageList(userId, type).subscribeOn(Schedulers.io())
+        api.getMessageList(userId, type, page).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

@@ -29,8 +29,8 @@ public class MyMessagePresenter extends BasePresenter {
      * Success hands the list, possibly null or empty, to showMessages; failures other than 404 go
      * to the view's onFailure.
      */
-    public void loadMessages(String userId,String type) {
-        ((MyMessageModel) model).fetchMessages(userId,type, new BaseObserver<List<MessageEntity>>(this) {
+    public void loadMessages(String userId,String type, int page) {
+        ((MyMessageModel) model).fetchMessages(userId,type, page, new BaseObserver<List<MessageEntity>>(this) {
             @Override
             protected void onSuccess(List<MessageEntity> messageEntities) {
                 ((MyMessageView) view).showMessages(messageEntities);

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
     /**
-     * Only decides whether a result replaces the list (1) or is appended to it.
+     * The page requested; the result of page 1 replaces the list, a later one is appended to it.
      */
     private int page = 1;
     @BindView(R.id.recyclerview)
@@ -77,7 +77,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
 
         showLoading();
         ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
-                String.valueOf(this.type));
+                String.valueOf(this.type), page);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                 page = 1;
                 showLoading();
                 ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
-                        String.valueOf(type));
+                        String.valueOf(type), page);
             }
         });
         mRefLayout.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
@@ -98,7 +98,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                 page = 1;
                 showLoading();
                 ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
-                        String.valueOf(type));
+                        String.valueOf(type), page);
                 mRefLayout.stopRefresh();
                 mRefLayout.stopLoadMore();
             }
@@ -114,7 +114,7 @@ public class MyMessageSubFragment extends MVPFragment implements MyMessageView {
                 page++;
                 showLoading();
                 ((MyMessagePresenter) presenter).loadMessages(MyApplication.getInstance().getCurrentUserId(),
-                        String.valueOf(type));
+                        String.valueOf(type), page);
                 mRefLayout.stopRefresh();
                 mRefLayout.stopLoadMore();
             }

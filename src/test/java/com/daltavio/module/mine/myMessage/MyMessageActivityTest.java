@@ -72,6 +72,22 @@ public class MyMessageActivityTest {
         AppTestSupport.waitUntil(() -> logistics.getChildCount() == 1);
     }
 
+    /** 22 logistics messages: a full first page turns load-more on; the next page is appended, no row twice. */
+    @Test
+    public void loadMoreAppendsTheNextPage() {
+        AppTestSupport.signIn(server, "13800000006");
+        for (int i = 1; i <= 21; i++) {
+            server.addMessage("13800000006", "3", "物流消息" + i);
+        }
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        RecyclerView logistics = page(0).findViewById(R.id.recyclerview);
+        AppTestSupport.waitUntil(() -> logistics.getAdapter().getItemCount() == 20);
+
+        ((XRefreshView) page(0).findViewById(R.id.ref_layout)).startLoadMore();
+        AppTestSupport.waitUntil(() -> logistics.getAdapter().getItemCount() > 20);
+        assertEquals(22, logistics.getAdapter().getItemCount());
+    }
+
     /** A failed load (signed out: 401) shows its message and the network error page. */
     @Test
     public void failedLoadShowsNetError() {
