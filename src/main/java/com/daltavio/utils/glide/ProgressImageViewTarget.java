@@ -46,6 +46,13 @@ public class ProgressImageViewTarget extends DrawableImageViewTarget {
         ProgressInterceptor.unregisterListener(url);
     }
 
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
+        // A cleared load (e.g. a recycled row) ends too, so its listener leaves the static map.
+        ProgressInterceptor.unregisterListener(url);
+    }
+
     public void showResource(Drawable resource, Transition<? super Drawable> transition) {
         super.onResourceReady(resource, transition);
         progressBar.setVisibility(View.GONE);//在这里隐藏进度条
