@@ -8,6 +8,7 @@ import static com.daltavio.stubserver.Store.integer;
 import static com.daltavio.stubserver.Store.list;
 import static com.daltavio.stubserver.Store.lng;
 import static com.daltavio.stubserver.Store.map;
+import static com.daltavio.stubserver.Store.pageOf;
 import static com.daltavio.stubserver.Store.pick;
 import static com.daltavio.stubserver.Store.str;
 
@@ -29,6 +30,8 @@ import java.util.Map;
  * whole line, region names followed by the street address.
  */
 final class MineEndpoints {
+    /** Rows per page of Message/messageList, as many as the order list's. */
+    private static final int MESSAGE_PAGE_SIZE = 20;
     private final Store s;
 
     MineEndpoints(Store store) {
@@ -191,9 +194,9 @@ final class MineEndpoints {
 
     /**
      * Message/messageList {user_id, cat_id (3 logistics, 2 notices), page (from 1)} ->
-     * [MessageEntity {msg_id, cat_id, title, content, add_time}], newest first, the orders' page
-     * size a page: the seed's messages of that category and the user's own (under "messages");
-     * 404 when there is none.
+     * [MessageEntity {msg_id, cat_id, title, content, add_time}], newest first, MESSAGE_PAGE_SIZE a
+     * page: the seed's messages of that category and the user's own (under "messages"); 404 when
+     * there is none.
      */
     private Object messageList(Req r) {
         Map<String, Object> user = s.user(r);
@@ -210,9 +213,7 @@ final class MineEndpoints {
             throw new Fail(404, "暂无消息");
         }
         rows.sort(Comparator.comparingLong(m -> -lng(m, "add_time")));
-        int page = Math.max(1, r.intOf("page", 1));
-        int from = Math.min(rows.size(), (page - 1) * OrderEndpoints.PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), page * OrderEndpoints.PAGE_SIZE)));
+        return pageOf(rows, r, MESSAGE_PAGE_SIZE);
     }
 
     // ---- common questions ----

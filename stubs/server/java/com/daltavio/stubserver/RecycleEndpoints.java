@@ -9,6 +9,7 @@ import static com.daltavio.stubserver.Store.list;
 import static com.daltavio.stubserver.Store.lng;
 import static com.daltavio.stubserver.Store.map;
 import static com.daltavio.stubserver.Store.num;
+import static com.daltavio.stubserver.Store.pageOf;
 import static com.daltavio.stubserver.Store.pick;
 import static com.daltavio.stubserver.Store.str;
 
@@ -205,7 +206,6 @@ final class RecycleEndpoints {
      */
     private Object callList(Req r) {
         int status = r.intOf("status", 0);
-        int page = Math.max(1, r.intOf("page", 1));
         List<Object> rows = new ArrayList<>();
         for (Map<String, Object> call : calls(s.user(r))) {
             if (status == 0 || integer(call, "status") == status) {
@@ -215,8 +215,7 @@ final class RecycleEndpoints {
                 rows.add(row);
             }
         }
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return pageOf(rows, r, PAGE_SIZE);
     }
 
     private Map<String, Object> call(Req r) {

@@ -309,6 +309,15 @@ final class Store {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
+    /**
+     * The request's page of these rows (its "page" from 1, pageSize a page); past the last page an
+     * empty list.
+     */
+    static <T> List<T> pageOf(List<T> rows, Req r, int pageSize) {
+        int from = Math.min(rows.size(), (Math.max(1, r.intOf("page", 1)) - 1) * pageSize);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + pageSize)));
+    }
+
     /** Unix time in seconds, the form of every add_time. */
     static long now() {
         return System.currentTimeMillis() / 1000;

@@ -8,6 +8,7 @@ import static com.daltavio.stubserver.Store.list;
 import static com.daltavio.stubserver.Store.map;
 import static com.daltavio.stubserver.Store.money;
 import static com.daltavio.stubserver.Store.num;
+import static com.daltavio.stubserver.Store.pageOf;
 import static com.daltavio.stubserver.Store.str;
 
 import com.daltavio.stubserver.BackendStandIn.Fail;
@@ -105,7 +106,6 @@ final class WalletEndpoints {
     private Object tradingRecord(Req r) {
         Map<String, Object> user = s.user(r);
         int income = r.intOf("income", 0);
-        int page = Math.max(1, r.intOf("page", 1));
         List<Object> matching = new ArrayList<>();
         List<Object> all = records(user);
         for (int i = all.size() - 1; i >= 0; i--) {
@@ -114,8 +114,7 @@ final class WalletEndpoints {
                 matching.add(row);
             }
         }
-        int from = Math.min(matching.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(matching.subList(from, Math.min(matching.size(), from + PAGE_SIZE)));
+        return pageOf(matching, r, PAGE_SIZE);
     }
 
     // ---- withdrawals ----
