@@ -74,7 +74,6 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
     public void copyFile(Context context, String path, String targetPath) {
         try {
             File source = new File(path);
-            OutputStream target;
             File destDir = new File(targetPath);
             // mkdir creates only the last folder level; the parent is the external storage root.
             if (!destDir.exists()) destDir.mkdir();
@@ -84,20 +83,13 @@ public class ImageDownloadTask extends AsyncTask<String, Object, Object> {
 
             // When the source file is missing, nothing is written and no toast is shown.
             if (source.exists()) {
-                InputStream input = new FileInputStream(source);
-                try {
-                    target = new FileOutputStream(destFile);
-                    try {
-                        byte[] buffer = new byte[1024];
-                        int length;
-                        while ((length = input.read(buffer)) != -1) {
-                            target.write(buffer, 0, length);
-                        }
-                    } finally {
-                        target.close();
+                try (InputStream input = new FileInputStream(source);
+                     OutputStream target = new FileOutputStream(destFile)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
+                    while ((length = input.read(buffer)) != -1) {
+                        target.write(buffer, 0, length);
                     }
-                } finally {
-                    input.close();
                 }
                 ToastUtils.showToast(context.getString(R.string.picture_save_into) + destFile.getAbsolutePath());
                 // 使新图片及时出现在gallery
