@@ -15,8 +15,12 @@ import com.daltavio.MyApplication;
 import com.daltavio.R;
 import com.daltavio.stubserver.BackendStandIn;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,14 @@ public class WalletDetailActivityTest {
     @Before
     public void setUp() {
         server = AppTestSupport.setUp();
+        // The screen asks for page 1 twice (its first load and the list's auto-refresh). One request
+        // thread answers in the order asked, so a late page 1 cannot replace the page appended after it.
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.single());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     private static WalletDetailFragment tab(WalletDetailActivity activity, int position) {
